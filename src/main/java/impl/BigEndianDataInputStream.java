@@ -45,7 +45,7 @@ public class BigEndianDataInputStream extends DataInputStream implements Unsigne
 	final byte[] scratch = new byte[9];
 
 	public BigInt readUnsignedLong() throws IOException {
-		read(scratch, 1, 8);
+		readFully(scratch, 1, 8);
 		// set the leading sign byte and convert to a BigInteger
 		int i = 0;
 		for(int j = 1; j < scratch.length; j++) { i|= scratch[j] == 255 ? 1 : 0;}

@@ -65,7 +65,7 @@ public final class RandomAccessInputStream extends InputStream {
 			return -1;
 		} else {
 			byte[] block = data.get((int) (pointer >> BLOCK_SHIFT));
-			int count = Math.min(len, BLOCK_SIZE - (int) (pointer & BLOCK_MASK));
+			int count = (int) Math.min(Math.min(len, BLOCK_SIZE - (pointer & BLOCK_MASK)), length - pointer);
 			System.arraycopy(block, (int) (pointer & BLOCK_MASK), buffer, offset, count);
 			pointer += count;
 			return count;
