@@ -1,0 +1,27 @@
+package galvotor.enterprise.services.protocols;
+
+import clojure.lang.AFunction;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/**
+ * (defonce FileSyncStorageService {}): gives the protocol var an empty map as root unless it has one.
+ */
+public final class file_sync_storage$fn__40668 extends AFunction {
+    public static final Var const__0 = RT.var("galvotor.enterprise.services.protocols.file-sync-storage", "FileSyncStorageService");
+
+    public static Object invokeStatic() {
+        Var v = const__0;
+        if (!v.hasRoot()) {
+            v.bindRoot(PersistentArrayMap.EMPTY);
+            return v;
+        }
+        return null;
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}

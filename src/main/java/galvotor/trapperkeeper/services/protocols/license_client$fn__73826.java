@@ -1,0 +1,53 @@
+package galvotor.trapperkeeper.services.protocols;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.MethodImplCache;
+import clojure.lang.RT;
+import clojure.lang.Var;
+import galvotor.trapperkeeper.services.protocols.license_client.LicenseClientService;
+
+/**
+ * Method builder of register-change-listener:
+ * returns its dispatch function for the given method cache.
+ */
+public final class license_client$fn__73826 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "find-protocol-method");
+    public static final Var const__1 = RT.var("galvotor.trapperkeeper.services.protocols.license-client", "LicenseClientService");
+    public static final Keyword const__2 = RT.keyword(null, "register-change-listener");
+
+    /**
+     * Calls the interface method when the target implements LicenseClientService, else the
+     * implementation given through extend.
+     */
+    public static final class fn__73827 extends AFunction {
+        @Override
+        public Object invoke(Object self, Object listener_fn) {
+            if (self instanceof LicenseClientService) {
+                return ((LicenseClientService) self).register_change_listener(listener_fn);
+            }
+            return ((IFn) impl(self)).invoke(self, listener_fn);
+        }
+    }
+
+    static Object impl(Object self) {
+        Object f = ((IFn) const__0.getRawRoot()).invoke(const__1.getRawRoot(), const__2, self);
+        if (f == null) {
+            throw new IllegalArgumentException("No implementation of method: " + const__2 + " of protocol: "
+                    + const__1 + " found for class: " + (self == null ? "nil" : self.getClass().getName()));
+        }
+        return f;
+    }
+
+    public static Object invokeStatic(Object cache) {
+        fn__73827 f = new fn__73827();
+        f.__methodImplCache = (MethodImplCache) cache;
+        return f;
+    }
+
+    @Override
+    public Object invoke(Object cache) {
+        return invokeStatic(cache);
+    }
+}
