@@ -1,0 +1,43 @@
+package galvotor.rbac_client.services;
+
+import clojure.lang.AFunction;
+import clojure.lang.AFn;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The ns form: refers clojure.core and requires the namespaces whose vars this namespace reads.
+ */
+public final class activity$loading__6814__auto____56878 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final AFn const__3 = Symbol.intern(null, "clojure.tools.logging");
+    public static final AFn const__4 = Symbol.intern(null, "clojure.tools.logging.impl");
+    public static final AFn const__5 = Symbol.intern(null, "clojure.data.json");
+    public static final AFn const__6 = Symbol.intern(null, "galvotor.http.client.sync");
+    public static final AFn const__7 = Symbol.intern(null, "galvotor.http.client.common");
+    public static final AFn const__8 = Symbol.intern(null, "galvotor.rbac-client.protocols.activity");
+    public static final AFn const__9 = Symbol.intern(null, "galvotor.trapperkeeper.services");
+    public static final AFn const__10 = Symbol.intern(null, "galvotor.trapperkeeper.services.config");
+
+    public static Object invokeStatic() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER,
+                activity$loading__6814__auto____56878.class.getClassLoader()));
+        try {
+            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) const__2.getRawRoot()).applyTo(RT.seq(RT.vector(const__3, const__4, const__5, const__6,
+                    const__7, const__8, const__9, const__10)));
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}

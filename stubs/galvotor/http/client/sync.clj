@@ -1,0 +1,100 @@
+;; Stand-in for the maker's synchronous HTTP client (galvotor.http.client.sync): only the calls
+;; this project makes, on the JDK's java.net.http.HttpClient. The options :ssl-cert, :ssl-key and
+;; :ssl-ca-cert (PEM files) give the TLS client certificate and the trusted CA.
+(ns galvotor.http.client.sync
+  (:refer-clojure :exclude [get])
+  (:require [clojure.string :as str])
+  (:import (java.io ByteArrayInputStream)
+           (java.net URI)
+           (java.net.http HttpClient HttpRequest HttpResponse HttpResponse$BodyHandlers)
+           (java.security KeyFactory KeyStore)
+           (java.security.cert CertificateFactory)
+           (java.security.spec PKCS8EncodedKeySpec)
+           (java.util Base64)
+           (javax.net.ssl KeyManagerFactory SSLContext TrustManagerFactory)))
+
+(defn- pem-bytes
+  "The decoded bodies of the PEM blocks in path whose label matches label-re, as [label bytes]."
+  [path label-re]
+  (for [[_ label body] (re-seq #"-----BEGIN ([A-Z ]+)-----([^-]+)-----END \1-----" (slurp path))
+        :when (re-matches label-re label)]
+    [label (.decode (Base64/getMimeDecoder) ^String body)]))
+
+(defn- der-length [n]
+  (if (< n 128)
+    [n]
+    (let [bs (loop [n n acc ()] (if (zero? n) acc (recur (bit-shift-right n 8) (conj acc (bit-and n 0xff)))))]
+      (cons (+ 0x80 (count bs)) bs))))
+
+(defn- pkcs1->pkcs8
+  "Wraps a PKCS#1 RSA key in the PKCS#8 structure that KeyFactory reads."
+  [^bytes pkcs1]
+  (let [der (fn [tag content] (concat [tag] (der-length (count content)) content))
+        rsa-algorithm [0x30 0x0d 0x06 0x09 0x2a 0x86 0x48 0x86 0xf7 0x0d 0x01 0x01 0x01 0x05 0x00]]
+    (byte-array (map unchecked-byte (der 0x30 (concat [0x02 0x01 0x00] rsa-algorithm (der 0x04 (seq pkcs1))))))))
+
+(defn- private-key [path]
+  (let [[label data] (first (pem-bytes path #"(RSA |EC )?PRIVATE KEY"))
+        spec (PKCS8EncodedKeySpec. (if (= label "RSA PRIVATE KEY") (pkcs1->pkcs8 data) data))]
+    (or (some #(try (.generatePrivate (KeyFactory/getInstance %) spec) (catch Exception _ nil)) ["RSA" "EC"])
+        (throw (IllegalArgumentException. (str "No private key found in " path))))))
+
+(defn- certificates [path]
+  (let [factory (CertificateFactory/getInstance "X.509")]
+    (for [[_ data] (pem-bytes path #"CERTIFICATE")]
+      (.generateCertificate factory (ByteArrayInputStream. data)))))
+
+(defn- ssl-context
+  "An SSLContext from the PEM files of opts, or nil when none is given."
+  [{:keys [ssl-cert ssl-key ssl-ca-cert]}]
+  (when (or ssl-cert ssl-ca-cert)
+    (let [key-managers (when (and ssl-cert ssl-key)
+                         (let [ks (doto (KeyStore/getInstance "PKCS12") (.load nil nil))
+                               password (char-array "client")]
+                           (.setKeyEntry ks "client" (private-key ssl-key) password
+                                         (into-array java.security.cert.Certificate (certificates ssl-cert)))
+                           (.getKeyManagers (doto (KeyManagerFactory/getInstance (KeyManagerFactory/getDefaultAlgorithm))
+                                              (.init ks password)))))
+          trust-managers (when ssl-ca-cert
+                           (let [ks (doto (KeyStore/getInstance "PKCS12") (.load nil nil))]
+                             (doseq [[i cert] (map-indexed vector (certificates ssl-ca-cert))]
+                               (.setCertificateEntry ks (str "ca-" i) cert))
+                             (.getTrustManagers (doto (TrustManagerFactory/getInstance (TrustManagerFactory/getDefaultAlgorithm))
+                                                  (.init ks)))))]
+      (doto (SSLContext/getInstance "TLS") (.init key-managers trust-managers nil)))))
+
+(defn request
+  "Sends one request; opts may hold :headers (a map), :body (a string) and the SSL files.
+   Returns {:status :headers :body}, the body a string, header names in lower case."
+  [method url {:keys [headers body] :as opts}]
+  (let [ssl (ssl-context opts)
+        client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
+        ^java.net.http.HttpRequest$Builder builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]] (.header b (name k) (str v)))
+                        (HttpRequest/newBuilder (URI. url))
+                        headers)
+        publisher (if body
+                    (java.net.http.HttpRequest$BodyPublishers/ofString body)
+                    (java.net.http.HttpRequest$BodyPublishers/noBody))
+        ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
+                                      (HttpResponse$BodyHandlers/ofString))]
+    {:status (.statusCode response)
+     :headers (into {} (for [[k vs] (.map (.headers response))] [(str/lower-case k) (str/join "," vs)]))
+     :body (.body response)}))
+
+(defn get
+  "A GET of url with opts, see request."
+  ([url] (get url {}))
+  ([url opts] (request :get url opts)))
+
+(require 'galvotor.http.client.common)
+
+(defn create-client
+  "A client (galvotor.http.client.common/HTTPClient) whose requests go through request with
+   client-opts merged under each call's opts."
+  [client-opts]
+  (let [closed? (atom false)]
+    (reify galvotor.http.client.common/HTTPClient
+      (post [_ url opts]
+        (when @closed? (throw (IllegalStateException. "HTTP client is closed")))
+        (request :post url (merge client-opts opts)))
+      (close [_] (reset! closed? true)))))

@@ -1,0 +1,13 @@
+;; Starts the stand-ins for the outside hosts that these machines lack, on the ports the shipped
+;; settings name: the host-action collector (licence always refused) and the activity service.
+(ns galvotor.stubs.servers
+  (:require [clojure.tools.logging :as log]
+            [galvotor.stubs.activity-service :as activity-service]
+            [galvotor.stubs.host-action-collector :as host-action-collector]))
+
+(defn -main [& _]
+  (let [collector (host-action-collector/start! {:port 8171})
+        activity (activity-service/start! {:port 8172})]
+    (log/info "Host-action collector stand-in on 127.0.0.1:" (:port collector)
+              "; activity service stand-in on 127.0.0.1:" (:port activity))
+    @(promise)))
