@@ -1,0 +1,64 @@
+package galvotor.enterprise;
+
+import clojure.lang.AFunction;
+import clojure.lang.IPersistentMap;
+import clojure.lang.Keyword;
+import clojure.lang.Named;
+import clojure.lang.PersistentList;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Tuple;
+import clojure.lang.Var;
+
+import java.util.Arrays;
+
+/**
+ * (s/defn fetch-error :- FetchError ...): Returns a fetch error for the repo repo-name, whose bare
+ * repo at repo-path could not be fetched, with an optional cause.
+ */
+public final class file_sync_errors$fn__37155 extends AFunction {
+    public static final Var const__0 = RT.var("galvotor.enterprise.file-sync-errors", "fetch-error");
+    public static final Var const__1 = RT.var("galvotor.enterprise.file-sync-errors", "error-type-fetch");
+    public static final Keyword const__2 = RT.keyword(null, "repo-name");
+    public static final Keyword const__3 = RT.keyword(null, "msg");
+    public static final Keyword const__4 = RT.keyword(null, "repo-path");
+    public static final Keyword const__5 = RT.keyword(null, "cause");
+    public static final IPersistentMap const__6 = (IPersistentMap) RT.map(
+            RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(
+                    Tuple.create(Symbol.intern(null, "repo-name"), Symbol.intern(null, "msg"), Symbol.intern(null, "repo-path")),
+                    Tuple.create(Symbol.intern(null, "repo-name"), Symbol.intern(null, "msg"), Symbol.intern(null, "repo-path"), Symbol.intern(null, "cause")))),
+            RT.keyword(null, "doc"), "Returns a fetch error for the repo repo-name, whose bare repo at repo-path could not be fetched, with an optional cause.",
+            RT.keyword(null, "file"), "galvotor/enterprise/file_sync_errors.clj");
+
+    /** Builds the error map; a nil cause is left out. */
+    public static final class fetch_error extends AFunction {
+        static Object str(Object v) {
+            return v instanceof Named ? ((Named) v).getName() : v == null ? null : v.toString();
+        }
+
+        public static Object invokeStatic(Object repo_name, Object msg, Object repo_path, Object cause) {
+            Object m = RT.map(RT.keyword(null, "kind"), const__1.getRawRoot());
+            m = RT.assoc(m, const__2, str(repo_name));
+            m = RT.assoc(m, const__3, str(msg));
+            m = RT.assoc(m, const__4, str(repo_path));
+            return cause == null ? m : RT.assoc(m, const__5, cause);
+        }
+
+        @Override
+        public Object invoke(Object repo_name, Object msg, Object repo_path) {
+            return invokeStatic(repo_name, msg, repo_path, null);
+        }
+
+        @Override
+        public Object invoke(Object repo_name, Object msg, Object repo_path, Object cause) {
+            return invokeStatic(repo_name, msg, repo_path, cause);
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        const__0.setMeta(const__6);
+        const__0.bindRoot(new fetch_error());
+        return const__0;
+    }
+}
