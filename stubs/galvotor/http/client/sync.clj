@@ -44,7 +44,7 @@
     (for [[_ data] (pem-bytes path #"CERTIFICATE")]
       (.generateCertificate factory (ByteArrayInputStream. data)))))
 
-(defn- ssl-context
+(defn ssl-context
   "An SSLContext from the PEM files of opts, or nil when none is given."
   [{:keys [ssl-cert ssl-key ssl-ca-cert]}]
   (when (or ssl-cert ssl-ca-cert)

@@ -1,11 +1,13 @@
 ;; Stand-in for the outside service framework's web server service (:WebserverService):
 ;; a Jetty 12 server (ee8 servlets) serving ring handlers and servlets under path prefixes.
-;; HTTPS with client certificates is not served by this stand-in.
+;; With ssl-cert, ssl-key and ssl-ca-cert (PEM files) and ssl-port in its settings it also serves
+;; HTTPS on ssl-port, asking for a client certificate signed by that CA.
 (ns galvotor.trapperkeeper.services.webserver
   (:require [clojure.java.io :as io]
             [clojure.string :as str]
             [clojure.tools.logging :as log]
             [galvotor.trapperkeeper.services :as tk]
+            [galvotor.http.client.sync :as http]
             [galvotor.trapperkeeper.services.config :as config])
   (:import (galvotor.trapperkeeper.services Lifecycle ServiceDefinition)
            (java.io File InputStream)
@@ -14,7 +16,8 @@
            (javax.servlet.http HttpServlet HttpServletRequest HttpServletResponse)
            (org.eclipse.jetty.ee8.servlet ServletContextHandler ServletHolder)
            (org.eclipse.jetty.server Handler Server ServerConnector)
-           (org.eclipse.jetty.server.handler ContextHandler ContextHandlerCollection)))
+           (org.eclipse.jetty.server.handler ContextHandler ContextHandlerCollection)
+           (org.eclipse.jetty.util.ssl SslContextFactory$Server)))
 
 (defn- decode [s] (URLDecoder/decode ^String s "UTF-8"))
 
@@ -119,15 +122,21 @@
     Lifecycle
     (init [_ context] (assoc context :handlers (ContextHandlerCollection. (make-array ContextHandler 0))))
     (start [this context]
-      (let [{:keys [host port]} (config/get-in-config this [:webserver])
+      (let [{:keys [host port ssl-host ssl-port] :as settings} (config/get-in-config this [:webserver])
             server (Server.)
-            connector (doto (ServerConnector. server)
-                        (.setHost host)
-                        (.setPort (int (or port 8080))))]
-        (.addConnector server connector)
+            connector (fn [^ServerConnector c host port]
+                        (.addConnector server (doto c (.setHost host) (.setPort (int port)))))]
+        (when (or port (not ssl-port))
+          (connector (ServerConnector. server) host (or port 8080)))
+        (when ssl-port
+          (connector (ServerConnector. server (doto (SslContextFactory$Server.)
+                                                (.setSslContext (http/ssl-context settings))
+                                                (.setNeedClientAuth true)))
+                     (or ssl-host host) ssl-port))
         (.setHandler server ^Handler (:handlers context))
         (.start server)
-        (log/infof "Web server listening on %s:%d" host (.getLocalPort connector))
+        (doseq [^ServerConnector c (.getConnectors server)]
+          (log/infof "Web server listening on %s:%d" (.getHost c) (.getLocalPort c)))
         (assoc context :server server)))
     (stop [_ context]
       (when-let [^Server server (:server context)]
