@@ -57,10 +57,12 @@
         (write! staging "site.pp" "node default { include a }")
         (io/delete-file (io/file staging "hiera.yaml"))
         (write! staging "environments/production/manifests/b.pp" "class b {}")
+        (write! staging "environments/dev/manifests/c.pp" "class c {}")
         (is (= "new-commits" (get-in (storage/commit-content! svc) [:puppet-code :status])))
         (is (= {:new_files [] :deleted_files ["hiera.yaml"] :updated_files ["site.pp"]
-                :all_environments ["production"] :new_environments [] :deleted_environments []
-                :updated_environments {:production {:new_files ["manifests/b.pp"] :deleted_files [] :updated_files []}}}
+                :all_environments ["dev" "production"] :new_environments ["dev"] :deleted_environments []
+                :updated_environments {:production {:new_files ["manifests/b.pp"] :deleted_files [] :updated_files []}
+                                       :dev {:new_files ["manifests/c.pp"] :deleted_files [] :updated_files []}}}
                (recorded dir "status.json")))
         (is (= {:codedir_staging (str staging) :environmentpath_staging (str (io/file staging "environments"))}
                (recorded dir "config.json"))))

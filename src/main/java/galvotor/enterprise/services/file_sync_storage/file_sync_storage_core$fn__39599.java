@@ -53,12 +53,12 @@ public final class file_sync_storage_core$fn__39599 extends AFunction {
 
         public static Object invokeStatic(Object data_dir, Object repo_id, Object repo_config, Object submodule_id, Object honor_gitignore, Object compute_staging_status) throws Exception {
             Object path = ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), submodule_id);
-            if (!((File) ((IFn) const__4.getRawRoot()).invoke(data_dir, repo_id, ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), submodule_id))).exists()) {
-                return RT.mapUniqueKeys(const__5, null, const__6, 0L, const__7, path);
-            }
+            boolean exists = ((File) ((IFn) const__4.getRawRoot()).invoke(data_dir, repo_id, ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), submodule_id))).exists();
+            // A new submodule's bare repository does not exist yet: opened all the same, without creating it,
+            // it has no commits and all the files of its staging directory show as untracked.
             try (Repository repo = (Repository) ((IFn) const__8.getRawRoot()).invoke(data_dir, repo_id, repo_config, submodule_id)) {
-                IPersistentMap status = (IPersistentMap) RT.mapUniqueKeys(const__5, ((IFn) const__9.getRawRoot()).invoke(repo),
-                        const__6, ((IFn) const__10.getRawRoot()).invoke(repo), const__7, path);
+                IPersistentMap status = (IPersistentMap) RT.mapUniqueKeys(const__5, exists ? ((IFn) const__9.getRawRoot()).invoke(repo) : null,
+                        const__6, exists ? ((IFn) const__10.getRawRoot()).invoke(repo) : (Object) 0L, const__7, path);
                 if (RT.booleanCast(compute_staging_status)) {
                     status = status.assoc(const__11, ((IFn) const__12.getRawRoot()).invoke(repo, honor_gitignore, null));
                 }
