@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Loader of galvotor.enterprise.jgit-utils: the working-directory status schemas and the JGit
- * helpers that file sync uses to open repositories and read their status.
+ * helper that file sync uses to open repositories.
  */
 public class jgit_utils__init {
     public static Var const__0;
@@ -39,8 +39,6 @@ public class jgit_utils__init {
     public static Keyword const__17;
     public static Var const__18;
     public static AFn const__19;
-    public static Var const__20;
-    public static AFn const__21;
 
     static {
         __init0();
@@ -73,9 +71,6 @@ public class jgit_utils__init {
             var = const__18;
             var.setMeta((IPersistentMap) const__19);
             var.bindRoot(new jgit_utils$get_repository());
-            var = const__20;
-            var.setMeta((IPersistentMap) const__21);
-            var.bindRoot(new jgit_utils$status());
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -102,8 +97,6 @@ public class jgit_utils__init {
         const__17 = (Keyword) RT.keyword(null, "submodules");
         const__18 = (Var) RT.var("galvotor.enterprise.jgit-utils", "get-repository");
         const__19 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "git-dir")), Tuple.create(Symbol.intern(null, "git-dir"), Symbol.intern(null, "work-tree")))), RT.keyword(null, "doc"), "Opens the repository at git-dir: bare, or with work-tree as its working tree\n  (the index then lives in git-dir).", RT.keyword(null, "file"), "galvotor/enterprise/jgit_utils.clj");
-        const__20 = (Var) RT.var("galvotor.enterprise.jgit-utils", "status");
-        const__21 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "repo")))), RT.keyword(null, "doc"), "Returns the WorkingDirStatus of the working tree of repo.", RT.keyword(null, "file"), "galvotor/enterprise/jgit_utils.clj");
     }
 
     @SuppressWarnings("unchecked")
