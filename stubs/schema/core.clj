@@ -1,5 +1,5 @@
 ;; Stand-in for the outside schema library (schema.core): only the members this project calls.
-;; Schemas are plain data (classes, maps, vectors, sets, regexes) or the records below;
+;; Schemas are plain data (classes, maps, vectors, sets) or the records below;
 ;; `validate` checks a value and throws ex-info {:type :schema.core/error} naming what failed.
 (ns schema.core)
 
@@ -13,9 +13,6 @@
     (satisfies? Schema schema) (check* schema value)
     (class? schema) (when-not (instance? schema value)
                       (list 'not (list 'instance? (symbol (.getName ^Class schema)) value)))
-    (instance? java.util.regex.Pattern schema)
-    (when-not (and (string? value) (re-find schema value))
-      (list 'not (list 're-find (str schema) value)))
     (map? schema) (check* schema value)
     (vector? schema) (if (sequential? value)
                        (let [errs (mapv #(check (first schema) %) value)]
@@ -99,14 +96,6 @@
 
 (defn if [p? then-schema else-schema]
   (conditional p? then-schema :else else-schema))
-
-(defrecord CondPre [schemas]
-  Schema
-  (check* [_ value]
-    (when-not (some #(nil? (check % value)) schemas)
-      (check (last schemas) value))))
-
-(defn cond-pre [& schemas] (->CondPre schemas))
 
 (defrecord Recursive [schema-var]
   Schema

@@ -22,11 +22,6 @@
   [svc n f group-id]
   (add-job! svc group-id #(.scheduleWithFixedDelay ^ScheduledExecutorService % ^Runnable (job f) 0 (long n) TimeUnit/MILLISECONDS)))
 
-(defn after
-  "Runs f once, n ms from now."
-  [svc n f group-id]
-  (add-job! svc group-id #(.schedule ^ScheduledExecutorService % ^Runnable (job f) (long n) TimeUnit/MILLISECONDS)))
-
 (defn stop-jobs
   "Cancels every job of group-id, interrupting a running one."
   [svc group-id]
