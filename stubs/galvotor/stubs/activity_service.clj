@@ -17,16 +17,11 @@
       (.write out bytes))))
 
 (defn- handle! [bundles fail? ^HttpExchange ex]
-  (try
-    (if (not= "POST" (.getRequestMethod ex))
-      (answer! ex 405 "{\"error\":\"POST only\"}")
-      (let [bundle (json/read-str (slurp (.getRequestBody ex) :encoding "UTF-8") :key-fn keyword)]
-        (if (@fail? bundle)
-          (answer! ex 500 "{\"error\":\"failing as asked\"}")
-          (do (swap! bundles conj {:path (.getPath (.getRequestURI ex)) :bundle bundle})
-              (answer! ex 201 "{}")))))
-    (catch Exception e
-      (answer! ex 400 (json/write-str {:error (str e)})))))
+  (let [bundle (json/read-str (slurp (.getRequestBody ex) :encoding "UTF-8") :key-fn keyword)]
+    (if (@fail? bundle)
+      (answer! ex 500 "{\"error\":\"failing as asked\"}")
+      (do (swap! bundles conj {:path (.getPath (.getRequestURI ex)) :bundle bundle})
+          (answer! ex 201 "{}")))))
 
 (defn start!
   "Starts the server; opts {:port N} (0 = any free port). Returns {:port :bundles :fail? ...}."

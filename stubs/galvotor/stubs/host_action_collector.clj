@@ -32,17 +32,10 @@
                                                        :msg "This stand-in holds no license."}))))
     (.createContext server "/v1/command/add-events"
                     (handler (fn [^HttpExchange exchange]
-                               (cond
-                                 (not= "POST" (.getRequestMethod exchange))
-                                 (respond! exchange 405 {:error "method-not-allowed"})
-                                 @fail-events?
+                               (if @fail-events?
                                  (respond! exchange 503 {:error "unavailable"})
-                                 :else
-                                 (if-let [body (try (json/read-str (slurp (.getRequestBody exchange)) :key-fn keyword)
-                                                    (catch Exception _ nil))]
-                                   (do (swap! events conj body)
-                                       (respond! exchange 200 {}))
-                                   (respond! exchange 400 {:error "bad-json"}))))))
+                                 (do (swap! events conj (json/read-str (slurp (.getRequestBody exchange)) :key-fn keyword))
+                                     (respond! exchange 200 {}))))))
     (.start server)
     {:port (.getPort (.getAddress server))
      :server server

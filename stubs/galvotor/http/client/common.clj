@@ -3,5 +3,5 @@
 (ns galvotor.http.client.common)
 
 (defprotocol HTTPClient
-  (post [client url opts] "POSTs to url with opts (:headers, :body); returns {:status :headers :body}.")
+  (post [client url opts] "POSTs to url with opts (:headers, :body); returns {:status :body}.")
   (close [client] "Closes the client; later requests throw."))

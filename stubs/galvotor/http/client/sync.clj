@@ -3,7 +3,8 @@
 ;; :ssl-ca-cert (PEM files) give the TLS client certificate and the trusted CA.
 (ns galvotor.http.client.sync
   (:refer-clojure :exclude [get])
-  (:require [clojure.string :as str])
+  (:require [clojure.string :as str]
+            [galvotor.http.client.common :as common])
   (:import (java.io ByteArrayInputStream)
            (java.net URI)
            (java.net.http HttpClient HttpRequest HttpResponse HttpResponse$BodyHandlers)
@@ -63,9 +64,9 @@
                                                   (.init ks)))))]
       (doto (SSLContext/getInstance "TLS") (.init key-managers trust-managers nil)))))
 
-(defn request
+(defn- request
   "Sends one request; opts may hold :headers (a map), :body (a string) and the SSL files.
-   Returns {:status :headers :body}, the body a string, header names in lower case."
+   Returns {:status :body}, the body a string."
   [method url {:keys [headers body] :as opts}]
   (let [ssl (ssl-context opts)
         client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
@@ -78,22 +79,19 @@
         ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
                                       (HttpResponse$BodyHandlers/ofString))]
     {:status (.statusCode response)
-     :headers (into {} (for [[k vs] (.map (.headers response))] [(str/lower-case k) (str/join "," vs)]))
      :body (.body response)}))
 
 (defn get
   "A GET of url with opts, see request."
-  ([url] (get url {}))
-  ([url opts] (request :get url opts)))
-
-(require 'galvotor.http.client.common)
+  [url opts]
+  (request :get url opts))
 
 (defn create-client
   "A client (galvotor.http.client.common/HTTPClient) whose requests go through request with
    client-opts merged under each call's opts."
   [client-opts]
   (let [closed? (atom false)]
-    (reify galvotor.http.client.common/HTTPClient
+    (reify common/HTTPClient
       (post [_ url opts]
         (when @closed? (throw (IllegalStateException. "HTTP client is closed")))
         (request :post url (merge client-opts opts)))

@@ -23,6 +23,7 @@ public final class file_sync_common$fn__37925 extends AFunction {
 
     public static final Keyword const__2 = RT.keyword(null, "clean");
     public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-common", "remove-if-starts-with");
+    public static final Var const__4 = RT.var("clojure.core", "disj");
 
     /** Filters every path collection of status. */
     public static final class remove_submodules_from_status extends AFunction {
@@ -36,9 +37,8 @@ public final class file_sync_common$fn__37925 extends AFunction {
                 }
                 Object paths = e.val();
                 for (ISeq p = RT.seq(submodule_paths); p != null; p = p.next()) {
-                    String sub = p.first().toString();
-                    paths = ((IFn) const__3.getRawRoot()).invoke(paths, sub + "/");
-                    paths = ((IFn) const__3.getRawRoot()).invoke(paths, sub);
+                    String sub = p.first().toString().replaceAll("/+$", "");
+                    paths = ((IFn) const__4.getRawRoot()).invoke(((IFn) const__3.getRawRoot()).invoke(paths, sub + "/"), sub);
                 }
                 clean = clean && RT.count(paths) == 0;
                 out = RT.assoc(out, e.key(), paths);

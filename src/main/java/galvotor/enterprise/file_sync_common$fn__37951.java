@@ -4,6 +4,7 @@ import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public final class file_sync_common$fn__37951 extends AFunction {
             try {
                 return invokeStatic(git_dir);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                throw Util.sneakyThrow(e);
             }
         }
     }

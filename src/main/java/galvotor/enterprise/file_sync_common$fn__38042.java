@@ -3,7 +3,6 @@ package galvotor.enterprise;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
@@ -20,15 +19,13 @@ public final class file_sync_common$fn__38042 extends AFunction {
 
     public static final Var const__2 = RT.var("galvotor.enterprise.file-sync-common", "bare-repo-path");
     public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-common", "submodule-git-dirs");
+    public static final Var const__4 = RT.var("clojure.core", "into");
 
     /** (into [(bare-repo-path ...)] (submodule-git-dirs ...)) */
     public static final class repo_git_dirs extends AFunction {
         public static Object invokeStatic(Object data_dir, Object repo_id, Object submodules_dir) {
-            Object dirs = RT.vector(((IFn) const__2.getRawRoot()).invoke(data_dir, repo_id));
-            for (Object d : (Iterable<?>) ((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id, submodules_dir)) {
-                dirs = RT.conj((PersistentVector) dirs, d);
-            }
-            return dirs;
+            return ((IFn) const__4.getRawRoot()).invoke(RT.vector(((IFn) const__2.getRawRoot()).invoke(data_dir, repo_id)),
+                    ((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id, submodules_dir));
         }
 
         @Override

@@ -4,12 +4,10 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
-import clojure.lang.Named;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -25,18 +23,20 @@ public final class file_sync_common$fn__38133 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/file_sync_common.clj");
 
     public static final Var const__2 = RT.var("galvotor.enterprise.file-sync-common", "submodule-git-dirs");
+    public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-common", "submodule-bare-repo-path");
+    public static final Var const__4 = RT.var("galvotor.enterprise.file-sync-common", "submodule-path");
 
     /** The submodule git dirs whose name is not a current submodule. */
     public static final class stale_submodule_git_dirs extends AFunction {
         public static Object invokeStatic(Object data_dir, Object repo_id, Object submodules_dir, Object submodules) {
-            Set<String> current = new HashSet<>();
+            Set<Object> current = new HashSet<>();
             for (ISeq s = RT.seq(submodules); s != null; s = s.next()) {
-                Object n = s.first();
-                current.add((n instanceof Named ? ((Named) n).getName() : n.toString()) + ".git");
+                current.add(((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id,
+                        ((IFn) const__4.getRawRoot()).invoke(submodules_dir, s.first())));
             }
             Object out = PersistentVector.EMPTY;
             for (Object d : (Iterable<?>) ((IFn) const__2.getRawRoot()).invoke(data_dir, repo_id, submodules_dir)) {
-                if (!current.contains(((File) d).getName())) {
+                if (!current.contains(d)) {
                     out = RT.conj((PersistentVector) out, d);
                 }
             }

@@ -5,6 +5,7 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public final class file_sync_common$fn__38156 extends AFunction {
             try {
                 return invokeStatic(data_dir, repo_id, submodules_dir, submodules);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                throw Util.sneakyThrow(e);
             }
         }
     }

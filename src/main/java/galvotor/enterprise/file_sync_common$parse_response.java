@@ -1,13 +1,10 @@
 package galvotor.enterprise;
 
 import clojure.lang.AFunction;
-import clojure.lang.ExceptionInfo;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Var;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * Parses the storage server's answer to a latest-commits or active-commits request: a 200 with a
@@ -32,13 +29,7 @@ public final class file_sync_common$parse_response extends AFunction {
     }
 
     static String bodyText(Object body) {
-        if (body == null || body instanceof String) {
-            return (String) body;
-        }
-        if (body instanceof byte[]) {
-            return new String((byte[]) body, StandardCharsets.UTF_8);
-        }
-        return (String) ((IFn) const__8.getRawRoot()).invoke(body);
+        return body == null || body instanceof String ? (String) body : (String) ((IFn) const__8.getRawRoot()).invoke(body);
     }
 
     public static Object invokeStatic(Object response) {
@@ -56,8 +47,6 @@ public final class file_sync_common$parse_response extends AFunction {
         }
         try {
             return ((IFn) const__5.getRawRoot()).invoke(body, const__6, const__7.getRawRoot());
-        } catch (ExceptionInfo e) {
-            throw e;
         } catch (Exception e) {
             return fail("Unable to parse the file sync storage server's response as JSON: " + e.getMessage(), e);
         }

@@ -1,6 +1,7 @@
 package galvotor.enterprise;
 
 import clojure.lang.AFunction;
+import clojure.lang.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +31,7 @@ public final class file_sync_common$submodule_latest_external_commit extends AFu
         try {
             return invokeStatic(submodule_checkout);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            throw Util.sneakyThrow(e);
         }
     }
 }

@@ -30,6 +30,7 @@ public final class file_sync_errors$fn__37104 extends AFunction {
                     Tuple.create(Symbol.intern(null, "repo-name"), Symbol.intern(null, "msg"), Symbol.intern(null, "repo-path"), Symbol.intern(null, "staging-dir"), Symbol.intern(null, "cause")))),
             RT.keyword(null, "doc"), "Returns a commit error for the repo repo-name, whose staging-dir could not be committed to repo-path, with an optional cause.",
             RT.keyword(null, "file"), "galvotor/enterprise/file_sync_errors.clj");
+    public static final Keyword const__8 = RT.keyword(null, "kind");
 
     /** Builds the error map; a nil cause is left out. */
     public static final class commit_error extends AFunction {
@@ -38,11 +39,8 @@ public final class file_sync_errors$fn__37104 extends AFunction {
         }
 
         public static Object invokeStatic(Object repo_name, Object msg, Object repo_path, Object staging_dir, Object cause) {
-            Object m = RT.map(RT.keyword(null, "kind"), const__1.getRawRoot());
-            m = RT.assoc(m, const__2, str(repo_name));
-            m = RT.assoc(m, const__3, str(msg));
-            m = RT.assoc(m, const__4, str(repo_path));
-            m = RT.assoc(m, const__5, str(staging_dir));
+            Object m = RT.mapUniqueKeys(const__8, const__1.getRawRoot(), const__2, str(repo_name), const__3, str(msg),
+                    const__4, str(repo_path), const__5, str(staging_dir));
             return cause == null ? m : RT.assoc(m, const__6, cause);
         }
 

@@ -29,6 +29,7 @@ public final class file_sync_errors$fn__37155 extends AFunction {
                     Tuple.create(Symbol.intern(null, "repo-name"), Symbol.intern(null, "msg"), Symbol.intern(null, "repo-path"), Symbol.intern(null, "cause")))),
             RT.keyword(null, "doc"), "Returns a fetch error for the repo repo-name, whose bare repo at repo-path could not be fetched, with an optional cause.",
             RT.keyword(null, "file"), "galvotor/enterprise/file_sync_errors.clj");
+    public static final Keyword const__7 = RT.keyword(null, "kind");
 
     /** Builds the error map; a nil cause is left out. */
     public static final class fetch_error extends AFunction {
@@ -37,10 +38,8 @@ public final class file_sync_errors$fn__37155 extends AFunction {
         }
 
         public static Object invokeStatic(Object repo_name, Object msg, Object repo_path, Object cause) {
-            Object m = RT.map(RT.keyword(null, "kind"), const__1.getRawRoot());
-            m = RT.assoc(m, const__2, str(repo_name));
-            m = RT.assoc(m, const__3, str(msg));
-            m = RT.assoc(m, const__4, str(repo_path));
+            Object m = RT.mapUniqueKeys(const__7, const__1.getRawRoot(), const__2, str(repo_name), const__3, str(msg),
+                    const__4, str(repo_path));
             return cause == null ? m : RT.assoc(m, const__5, cause);
         }
 

@@ -31,6 +31,7 @@ public final class file_sync_errors$fn__37181 extends AFunction {
                     Tuple.create(Symbol.intern(null, "repo-name"), Symbol.intern(null, "msg"), Symbol.intern(null, "repo-path"), Symbol.intern(null, "live-dir"), Symbol.intern(null, "live-dir-diff"), Symbol.intern(null, "cause")))),
             RT.keyword(null, "doc"), "Returns a sync error for the repo repo-name, whose live-dir could not be synced from repo-path; live-dir-diff may be nil. Optional cause.",
             RT.keyword(null, "file"), "galvotor/enterprise/file_sync_errors.clj");
+    public static final Keyword const__9 = RT.keyword(null, "kind");
 
     /** Builds the error map; a nil cause is left out. */
     public static final class sync_error extends AFunction {
@@ -39,12 +40,8 @@ public final class file_sync_errors$fn__37181 extends AFunction {
         }
 
         public static Object invokeStatic(Object repo_name, Object msg, Object repo_path, Object live_dir, Object live_dir_diff, Object cause) {
-            Object m = RT.map(RT.keyword(null, "kind"), const__1.getRawRoot());
-            m = RT.assoc(m, const__2, str(repo_name));
-            m = RT.assoc(m, const__3, str(msg));
-            m = RT.assoc(m, const__4, str(repo_path));
-            m = RT.assoc(m, const__5, str(live_dir));
-            m = RT.assoc(m, const__6, live_dir_diff);
+            Object m = RT.mapUniqueKeys(const__9, const__1.getRawRoot(), const__2, str(repo_name), const__3, str(msg),
+                    const__4, str(repo_path), const__5, str(live_dir), const__6, live_dir_diff);
             return cause == null ? m : RT.assoc(m, const__7, cause);
         }
 

@@ -43,6 +43,12 @@ public final class core$read_submit_delete extends AFunction {
     public static final Var const__19 = RT.var("clojure.tools.logging", "log*");
     public static final Keyword const__20 = RT.keyword(null, "warn");
     public static final Var const__21 = RT.var("clojure.core", "deref");
+    public static final Var const__22 = RT.var("clojure.core", "vec");
+    public static final Var const__23 = RT.var("clojure.core", "mapcat");
+    public static final Var const__24 = RT.var("clojure.core", "partial");
+    public static final Var const__25 = RT.var("clojure.core", "set");
+    public static final Var const__26 = RT.var("clojure.core", "filter");
+    public static final Var const__27 = RT.var("clojure.core", "run!");
 
     public static Object invokeStatic(Object location, Object client, Object collector_host_url) {
         Object files = ((IFn) const__0.getRawRoot()).invoke(location);
@@ -51,26 +57,15 @@ public final class core$read_submit_delete extends AFunction {
         for (ISeq b = RT.seq(batches); b != null; b = b.next()) {
             Object successful = ((IFn) const__3.getRawRoot()).invoke(PersistentVector.EMPTY);
             Object failed = ((IFn) const__3.getRawRoot()).invoke(PersistentVector.EMPTY);
-            List<Object> events = new ArrayList<>();
-            for (ISeq f = RT.seq(b.first()); f != null; f = f.next()) {
-                for (ISeq e = RT.seq(((IFn) const__4.getRawRoot()).invoke(successful, failed, f.first())); e != null; e = e.next()) {
-                    events.add(e.first());
-                }
-            }
-            for (ISeq f = RT.seq(((IFn) const__21.getRawRoot()).invoke(failed)); f != null; f = f.next()) {
-                ((IFn) const__5.getRawRoot()).invoke(f.first());
-            }
-            if (events.isEmpty() || submitted(client, url, PersistentVector.create(events))) {
+            Object events = ((IFn) const__22.getRawRoot()).invoke(((IFn) const__23.getRawRoot()).invoke(
+                    ((IFn) const__24.getRawRoot()).invoke(const__4.getRawRoot(), successful, failed), b.first()));
+            ((IFn) const__27.getRawRoot()).invoke(const__5.getRawRoot(), ((IFn) const__21.getRawRoot()).invoke(failed));
+            if (RT.count(events) == 0 || submitted(client, url, events)) {
                 ((IFn) const__6.getRawRoot()).invoke(((IFn) const__21.getRawRoot()).invoke(successful));
             }
         }
-        List<Object> emptied = new ArrayList<>();
-        for (Object dir : PersistentHashSet.create(parents(files, (Path) location))) {
-            if (RT.booleanCast(((IFn) const__15.getRawRoot()).invoke(dir))) {
-                emptied.add(dir);
-            }
-        }
-        return ((IFn) const__16.getRawRoot()).invoke(PersistentHashSet.create(emptied));
+        return ((IFn) const__16.getRawRoot()).invoke(((IFn) const__25.getRawRoot()).invoke(((IFn) const__26.getRawRoot())
+                .invoke(const__15.getRawRoot(), PersistentHashSet.create(parents(files, (Path) location)))));
     }
 
     /** The directories holding the files, other than location itself. */

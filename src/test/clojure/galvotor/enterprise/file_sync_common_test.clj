@@ -60,6 +60,13 @@
                        {:puppet-code (common/repo-error commit)
                         :other (errors/serializable-error (errors/sync-error :other "m" "/p" "/l" nil))})))))
 
+(deftest submodules-leave-the-parent-status
+  (is (= {:clean false :untracked #{"environments.txt" ".gitmodules.orig"} :added #{}}
+         (common/remove-submodules-from-status
+          {:clean false :added #{".gitmodules"}
+           :untracked #{"environments/production/site.pp" "environments.txt" ".gitmodules.orig"}}
+          ["environments/" ".gitmodules"]))))
+
 (deftest lock-file-cleaning
   (let [data-dir (.toFile (Files/createTempDirectory "fsc-locks" (make-array FileAttribute 0)))
         repos {:puppet-code {:staging-dir "/s" :submodules-dir "environments"}}

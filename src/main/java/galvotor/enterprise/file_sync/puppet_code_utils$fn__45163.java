@@ -1,18 +1,14 @@
 package galvotor.enterprise.file_sync;
 
 import clojure.lang.AFunction;
+import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
 import clojure.lang.Var;
-
-import java.util.ArrayList;
-import java.util.TreeSet;
 
 import java.util.Arrays;
 
@@ -33,24 +29,27 @@ public final class puppet_code_utils$fn__45163 extends AFunction {
     public static final Keyword const__8 = RT.keyword(null, "untracked");
     public static final Keyword const__9 = RT.keyword(null, "changed");
     public static final Keyword const__10 = RT.keyword(null, "modified");
+    public static final Var const__11 = RT.var("clojure.core", "vec");
+    public static final Var const__12 = RT.var("clojure.core", "sort");
+    public static final Var const__13 = RT.var("clojure.core", "distinct");
+    public static final Var const__14 = RT.var("clojure.core", "concat");
 
     public static final class updated_status extends AFunction {
+        /** (vec (sort (distinct (concat (staged status) (unstaged status))))) */
         static Object paths(Object status, Keyword staged, Keyword unstaged) {
-            TreeSet<String> paths = new TreeSet<>();
-            for (ISeq s = RT.seq(RT.get(status, staged)); s != null; s = s.next()) {
-                paths.add((String) s.first());
-            }
-            for (ISeq s = RT.seq(RT.get(status, unstaged)); s != null; s = s.next()) {
-                paths.add((String) s.first());
-            }
-            return PersistentVector.create(new ArrayList<Object>(paths));
+            Object paths = ((IFn) const__14.getRawRoot()).invoke(RT.get(status, staged), RT.get(status, unstaged));
+            return ((IFn) const__11.getRawRoot()).invoke(((IFn) const__12.getRawRoot()).invoke(((IFn) const__13.getRawRoot()).invoke(paths)));
+        }
+
+        public static Object invokeStatic(Object working_dir_status) {
+            return RT.mapUniqueKeys(const__2, paths(working_dir_status, const__5, const__6),
+                    const__3, paths(working_dir_status, const__7, const__8),
+                    const__4, paths(working_dir_status, const__9, const__10));
         }
 
         @Override
         public Object invoke(Object working_dir_status) {
-            return RT.mapUniqueKeys(const__2, paths(working_dir_status, const__5, const__6),
-                    const__3, paths(working_dir_status, const__7, const__8),
-                    const__4, paths(working_dir_status, const__9, const__10));
+            return invokeStatic(working_dir_status);
         }
     }
 

@@ -22,22 +22,24 @@ public final class puppet_code_utils$fn__45189 extends AFunction {
             RT.keyword(null, "line"), 66, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "galvotor/enterprise/file_sync/puppet_code_utils.clj");
     public static final Var const__2 = RT.var("galvotor.enterprise.file-sync.puppet-code-utils", "updated-status");
     public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-common", "remove-if-starts-with");
-    public static final Var const__4 = RT.var("clojure.core", "vec");
-    public static final Keyword[] const__5 = {RT.keyword(null, "deleted_files"), RT.keyword(null, "new_files"), RT.keyword(null, "updated_files")};
+    public static final Keyword[] const__4 = {RT.keyword(null, "deleted_files"), RT.keyword(null, "new_files"), RT.keyword(null, "updated_files")};
 
     public static final class codedir_status extends AFunction {
-        @Override
-        public Object invoke(Object working_dir_status, Object environments_dir) {
+        public static Object invokeStatic(Object working_dir_status, Object environments_dir) {
             Object status = ((IFn) const__2.getRawRoot()).invoke(working_dir_status);
             if (environments_dir == null) {
                 return status;
             }
             String prefix = String.valueOf(environments_dir).replaceAll("/+$", "") + "/";
-            for (Keyword k : const__5) {
-                Object kept = ((IFn) const__3.getRawRoot()).invoke(RT.get(status, k), prefix);
-                status = RT.assoc(status, k, ((IFn) const__4.getRawRoot()).invoke(kept));
+            for (Keyword k : const__4) {
+                status = RT.assoc(status, k, ((IFn) const__3.getRawRoot()).invoke(RT.get(status, k), prefix));
             }
             return status;
+        }
+
+        @Override
+        public Object invoke(Object working_dir_status, Object environments_dir) {
+            return invokeStatic(working_dir_status, environments_dir);
         }
     }
 

@@ -25,14 +25,18 @@ public final class puppet_code_utils$fn__45218 extends AFunction {
     public static final Keyword const__4 = RT.keyword(null, "setting");
 
     public static final class puppet_code_repo_config extends AFunction {
-        @Override
-        public Object invoke(Object config, Object repo_id) {
+        public static Object invokeStatic(Object config, Object repo_id) {
             Object repo = RT.get(RT.get(RT.get(config, const__2), const__3), RT.keyword(null, String.valueOf(repo_id)));
             if (repo == null) {
                 throw new ExceptionInfo("pe-puppetserver.puppet-code-repo names '" + repo_id + "', which is not a repo in file-sync.repos",
                         (IPersistentMap) RT.map(const__4, "pe-puppetserver.puppet-code-repo"));
             }
             return repo;
+        }
+
+        @Override
+        public Object invoke(Object config, Object repo_id) {
+            return invokeStatic(config, repo_id);
         }
     }
 

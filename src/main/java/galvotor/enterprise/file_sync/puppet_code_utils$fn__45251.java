@@ -24,9 +24,13 @@ public final class puppet_code_utils$fn__45251 extends AFunction {
     public static final Keyword const__3 = RT.keyword(null, "staging_dir");
 
     public static final class environment_status extends AFunction {
+        public static Object invokeStatic(Object submodule_status) {
+            return ((IFn) const__2.getRawRoot()).invoke(RT.get(submodule_status, const__3));
+        }
+
         @Override
         public Object invoke(Object submodule_status) {
-            return ((IFn) const__2.getRawRoot()).invoke(RT.get(submodule_status, const__3));
+            return invokeStatic(submodule_status);
         }
     }
 

@@ -24,14 +24,18 @@ public final class puppet_code_utils$fn__45291 extends AFunction {
     public static final Var const__2 = RT.var("galvotor.enterprise.file-sync.puppet-code-utils", "environment-status");
 
     public static final class updated_environments extends AFunction {
-        @Override
-        public Object invoke(Object submodules, Object environments) {
+        public static Object invokeStatic(Object submodules, Object environments) {
             Object result = PersistentArrayMap.EMPTY;
             for (ISeq s = RT.seq(environments); s != null; s = s.next()) {
                 Object env = s.first();
                 result = RT.assoc(result, env, ((IFn) const__2.getRawRoot()).invoke(RT.get(submodules, env)));
             }
             return result;
+        }
+
+        @Override
+        public Object invoke(Object submodules, Object environments) {
+            return invokeStatic(submodules, environments);
         }
     }
 

@@ -39,8 +39,7 @@ public final class puppet_code_utils$fn__45327 extends AFunction {
     public static final Var const__18 = RT.var("galvotor.enterprise.file-sync.puppet-code-utils", "PuppetCodeStatus");
 
     public static final class puppet_code_status extends AFunction {
-        @Override
-        public Object invoke(Object repo_status, Object repo_config) {
+        public static Object invokeStatic(Object repo_status, Object repo_config) {
             IFn vec = (IFn) const__5.getRawRoot();
             Object status = ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_status, const__3), RT.get(repo_config, const__4));
             Object newEnvs = vec.invoke(RT.get(repo_status, const__12));
@@ -51,6 +50,11 @@ public final class puppet_code_utils$fn__45327 extends AFunction {
             status = RT.assoc(status, const__11, newEnvs);
             status = RT.assoc(status, const__13, ((IFn) const__14.getRawRoot()).invoke(RT.get(repo_status, const__15), updated));
             return ((IFn) const__17.getRawRoot()).invoke(const__18.getRawRoot(), status);
+        }
+
+        @Override
+        public Object invoke(Object repo_status, Object repo_config) {
+            return invokeStatic(repo_status, repo_config);
         }
     }
 

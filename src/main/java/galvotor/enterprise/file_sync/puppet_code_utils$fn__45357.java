@@ -30,13 +30,17 @@ public final class puppet_code_utils$fn__45357 extends AFunction {
     public static final Var const__7 = RT.var("galvotor.enterprise.file-sync.puppet-code-utils", "PuppetCodeConfig");
 
     public static final class puppet_code_config extends AFunction {
-        @Override
-        public Object invoke(Object repo_config) {
+        public static Object invokeStatic(Object repo_config) {
             String codedir = String.valueOf(RT.get(repo_config, const__2));
             Object submodulesDir = RT.get(repo_config, const__3);
             String envPath = new File(codedir, submodulesDir == null ? "" : String.valueOf(submodulesDir)).getPath();
             return ((IFn) const__6.getRawRoot()).invoke(const__7.getRawRoot(),
                     RT.mapUniqueKeys(const__4, codedir, const__5, envPath));
+        }
+
+        @Override
+        public Object invoke(Object repo_config) {
+            return invokeStatic(repo_config);
         }
     }
 

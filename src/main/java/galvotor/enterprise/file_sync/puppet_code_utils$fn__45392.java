@@ -25,9 +25,13 @@ public final class puppet_code_utils$fn__45392 extends AFunction {
     public static final Var const__4 = RT.var("clojure.core", "vec");
 
     public static final class pre_commit_hook_commands extends AFunction {
+        public static Object invokeStatic(Object config) {
+            return ((IFn) const__4.getRawRoot()).invoke(RT.get(RT.get(config, const__2), const__3));
+        }
+
         @Override
         public Object invoke(Object config) {
-            return ((IFn) const__4.getRawRoot()).invoke(RT.get(RT.get(config, const__2), const__3));
+            return invokeStatic(config);
         }
     }
 

@@ -25,11 +25,15 @@ public final class puppet_code_utils$fn__45417 extends AFunction {
     public static final Keyword const__4 = RT.keyword(null, "output");
 
     public static final class hook_command_error extends AFunction {
-        @Override
-        public Object invoke(Object command, Object exit_code, Object output) {
+        public static Object invokeStatic(Object command, Object exit_code, Object output) {
             return new ExceptionInfo("Pre-commit hook command '" + command + "' failed with exit code " + exit_code + ": "
                     + String.valueOf(output).trim(),
                     (IPersistentMap) RT.mapUniqueKeys(const__2, command, const__3, exit_code, const__4, output));
+        }
+
+        @Override
+        public Object invoke(Object command, Object exit_code, Object output) {
+            return invokeStatic(command, exit_code, output);
         }
     }
 

@@ -3,16 +3,12 @@ package galvotor.enterprise.file_sync;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
+import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
-import clojure.lang.Util;
 import clojure.lang.Var;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 import java.util.Arrays;
 
@@ -25,33 +21,26 @@ public final class puppet_code_utils$fn__45454 extends AFunction {
             RT.keyword(null, "doc"), "Runs one pre-commit hook command with the config JSON as its argument and the\n  status JSON on its standard input. Returns its output; throws when it exits\n  with an error.",
             RT.keyword(null, "line"), 179, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "galvotor/enterprise/file_sync/puppet_code_utils.clj");
     public static final Var const__2 = RT.var("galvotor.enterprise.file-sync.puppet-code-utils", "hook-command-error");
+    public static final Var const__3 = RT.var("clojure.java.shell", "sh");
+    public static final Keyword const__4 = RT.keyword(null, "in");
+    public static final Keyword const__5 = RT.keyword(null, "exit");
+    public static final Keyword const__6 = RT.keyword(null, "out");
+    public static final Keyword const__7 = RT.keyword(null, "err");
 
     public static final class run_pre_commit_hook_command_BANG_ extends AFunction {
+        public static Object invokeStatic(Object command, Object status_json, Object config_json) {
+            Object result = ((IFn) const__3.getRawRoot()).invoke(command, config_json, const__4, status_json);
+            String output = String.valueOf(RT.get(result, const__6)) + RT.get(result, const__7);
+            long exit = ((Number) RT.get(result, const__5)).longValue();
+            if (exit != 0) {
+                throw (RuntimeException) ((IFn) const__2.getRawRoot()).invoke(command, exit, output);
+            }
+            return output;
+        }
+
         @Override
         public Object invoke(Object command, Object status_json, Object config_json) {
-            try {
-                Process process = new ProcessBuilder(String.valueOf(command), String.valueOf(config_json))
-                        .redirectErrorStream(true).start();
-                byte[] input = String.valueOf(status_json).getBytes(StandardCharsets.UTF_8);
-                // Written from another thread, so a command that does not read its input cannot block us.
-                Thread writer = new Thread(() -> {
-                    try (OutputStream in = process.getOutputStream()) {
-                        in.write(input);
-                    } catch (IOException ignored) {
-                        // The command exited without reading all of its input.
-                    }
-                });
-                writer.start();
-                String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-                int exit = process.waitFor();
-                writer.join();
-                if (exit != 0) {
-                    throw (Throwable) ((IFn) const__2.getRawRoot()).invoke(command, (long) exit, output);
-                }
-                return output;
-            } catch (Throwable t) {
-                throw Util.sneakyThrow(t);
-            }
+            return invokeStatic(command, status_json, config_json);
         }
     }
 

@@ -29,8 +29,7 @@ public final class puppet_code_utils$fn__45477 extends AFunction {
     public static final Keyword const__7 = RT.keyword(null, "info");
 
     public static final class run_pre_commit_hook_commands_BANG_ extends AFunction {
-        @Override
-        public Object invoke(Object commands, Object status, Object config) {
+        public static Object invokeStatic(Object commands, Object status, Object config) {
             Object statusJson = ((IFn) const__2.getRawRoot()).invoke(status);
             Object configJson = ((IFn) const__2.getRawRoot()).invoke(config);
             Object logger = ((IFn) const__4.getRawRoot()).invoke(const__5.get(), "galvotor.enterprise.file-sync.puppet-code-utils");
@@ -39,6 +38,11 @@ public final class puppet_code_utils$fn__45477 extends AFunction {
                 ((IFn) const__6.getRawRoot()).invoke(logger, const__7, null, "Pre-commit hook command '" + s.first() + "' succeeded: " + output);
             }
             return null;
+        }
+
+        @Override
+        public Object invoke(Object commands, Object status, Object config) {
+            return invokeStatic(commands, status, config);
         }
     }
 

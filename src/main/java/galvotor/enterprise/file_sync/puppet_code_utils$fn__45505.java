@@ -42,9 +42,13 @@ public final class puppet_code_utils$fn__45505 extends AFunction {
     }
 
     public static final class puppet_code_pre_commit_hook extends AFunction {
+        public static Object invokeStatic(Object commands) {
+            return new fn__45507(commands);
+        }
+
         @Override
         public Object invoke(Object commands) {
-            return new fn__45507(commands);
+            return invokeStatic(commands);
         }
     }
 

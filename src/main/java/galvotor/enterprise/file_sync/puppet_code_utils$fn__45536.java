@@ -26,8 +26,7 @@ public final class puppet_code_utils$fn__45536 extends AFunction {
     public static final Var const__6 = RT.var("galvotor.enterprise.file-sync.puppet-code-utils", "puppet-code-pre-commit-hook");
 
     public static final class add_puppet_code_pre_commit_hook_BANG_ extends AFunction {
-        @Override
-        public Object invoke(Object storage_service, Object config) {
+        public static Object invokeStatic(Object storage_service, Object config) {
             Object commands = ((IFn) const__2.getRawRoot()).invoke(config);
             if (RT.seq(commands) == null) {
                 return null;
@@ -36,6 +35,11 @@ public final class puppet_code_utils$fn__45536 extends AFunction {
             ((IFn) const__4.getRawRoot()).invoke(config, repoId);
             return ((IFn) const__5.getRawRoot()).invoke(storage_service,
                     ((IFn) const__6.getRawRoot()).invoke(commands), RT.keyword(null, String.valueOf(repoId)));
+        }
+
+        @Override
+        public Object invoke(Object storage_service, Object config) {
+            return invokeStatic(storage_service, config);
         }
     }
 

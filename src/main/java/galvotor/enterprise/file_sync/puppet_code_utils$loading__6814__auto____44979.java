@@ -20,12 +20,13 @@ public final class puppet_code_utils$loading__6814__auto____44979 extends AFunct
     public static final AFn const__5 = Symbol.intern(null, "schema.core");
     public static final AFn const__6 = Symbol.intern(null, "galvotor.enterprise.file-sync-common");
     public static final AFn const__7 = Symbol.intern(null, "galvotor.enterprise.services.protocols.file-sync-storage");
+    public static final AFn const__8 = Symbol.intern(null, "clojure.java.shell");
 
     public static Object invokeStatic() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, puppet_code_utils$loading__6814__auto____44979.class.getClassLoader()));
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            return ((IFn) const__2.getRawRoot()).invoke(const__3, const__4, const__5, const__6, const__7);
+            return ((IFn) const__2.getRawRoot()).invoke(const__3, const__4, const__5, const__6, const__7, const__8);
         } finally {
             Var.popThreadBindings();
         }

@@ -2,10 +2,7 @@ package galvotor.rbac_client.services;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
@@ -20,15 +17,14 @@ public final class activity$coalesce_bundles extends AFunction {
     public static final Keyword const__3 = RT.keyword(null, "events");
     public static final Var const__4 = RT.var("galvotor.rbac-client.services.activity", "earliest-commit-time");
     public static final Keyword const__5 = RT.keyword(null, "service_commit_time");
+    public static final Var const__6 = RT.var("clojure.core", "vec");
+    public static final Var const__7 = RT.var("clojure.core", "mapcat");
+    public static final Var const__8 = RT.var("clojure.core", "comp");
 
     public static Object invokeStatic(Object bundles) {
         Object v2s = ((IFn) const__0.getRawRoot()).invoke(const__1.getRawRoot(), bundles);
-        Object events = PersistentVector.EMPTY;
-        for (ISeq s = RT.seq(v2s); s != null; s = s.next()) {
-            for (ISeq e = RT.seq(RT.get(RT.get(s.first(), const__2), const__3)); e != null; e = e.next()) {
-                events = RT.conj((IPersistentCollection) events, e.first());
-            }
-        }
+        Object events = ((IFn) const__6.getRawRoot()).invoke(((IFn) const__7.getRawRoot()).invoke(
+                ((IFn) const__8.getRawRoot()).invoke(const__3, const__2), v2s));
         Object head = RT.first(v2s);
         Object commit = RT.assoc(RT.get(head, const__2), const__3, events);
         Object earliest = ((IFn) const__4.getRawRoot()).invoke(v2s);

@@ -29,8 +29,8 @@ public final class activity$loading__6814__auto____56878 extends AFunction {
                 activity$loading__6814__auto____56878.class.getClassLoader()));
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            return ((IFn) const__2.getRawRoot()).applyTo(RT.seq(RT.vector(const__3, const__4, const__5, const__6,
-                    const__7, const__8, const__9, const__10)));
+            return ((IFn) const__2.getRawRoot()).invoke(const__3, const__4, const__5, const__6,
+                    const__7, const__8, const__9, const__10);
         } finally {
             Var.popThreadBindings();
         }

@@ -129,10 +129,7 @@ public final class activity$reify__56961 implements IObj, ServiceDefinition, Lif
                         + RT.get(context, const__8) + " ms; closing the HTTP client anyway");
             }
         }
-        Object client = RT.get(context, const__12);
-        if (client != null) {
-            ((IFn) const__16.getRawRoot()).invoke(client);
-        }
+        ((IFn) const__16.getRawRoot()).invoke(RT.get(context, const__12));
         return context;
     }
 

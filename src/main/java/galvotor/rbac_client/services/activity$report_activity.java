@@ -29,7 +29,7 @@ public final class activity$report_activity extends AFunction {
                 RT.mapUniqueKeys(const__4, RT.mapUniqueKeys("Content-Type", "application/json"),
                         const__5, ((IFn) const__3.getRawRoot()).invoke(event_bundle)));
         Object status = RT.get(response, const__6);
-        if (!(status instanceof Number) || ((Number) status).intValue() / 100 != 2) {
+        if (RT.intCast(status) / 100 != 2) {
             throw new ExceptionInfo("Activity service at " + url + " answered " + status + ": "
                     + RT.get(response, const__5),
                     (IPersistentMap) RT.mapUniqueKeys(const__7, const__8, const__6, status,

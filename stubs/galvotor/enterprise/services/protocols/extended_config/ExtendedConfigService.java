@@ -2,12 +2,8 @@
 package galvotor.enterprise.services.protocols.extended_config;
 
 /**
- * A config service whose settings may be enriched: the whole map, or the value at a key path.
+ * A config service whose settings may be enriched: the value at a key path.
  */
 public interface ExtendedConfigService {
-    Object get_config();
-
     Object get_in_config(Object ks);
-
-    Object get_in_config(Object ks, Object default_);
 }

@@ -105,17 +105,7 @@ public final class license_aware_config_service$reify__73713 implements ServiceD
     }
 
     @Override
-    public Object get_config() {
-        return RT.get(((IFn) const__14.getRawRoot()).invoke(this), const__10);
-    }
-
-    @Override
     public Object get_in_config(Object ks) {
-        return ((IFn) const__15.getRawRoot()).invoke(get_config(), ks);
-    }
-
-    @Override
-    public Object get_in_config(Object ks, Object default_) {
-        return ((IFn) const__15.getRawRoot()).invoke(get_config(), ks, default_);
+        return ((IFn) const__15.getRawRoot()).invoke(RT.get(((IFn) const__14.getRawRoot()).invoke(this), const__10), ks);
     }
 }

@@ -10,7 +10,6 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
 import clojure.lang.Var;
-import java.io.File;
 import java.util.Arrays;
 
 /**
@@ -41,8 +40,7 @@ public final class file_sync_storage_core$fn__38573 extends AFunction {
         public static final Keyword const__4 = RT.keyword(null, "staging-dir");
 
         public static Object invokeStatic(Object data_dir, Object repo_id, Object repo_config) {
-            return ((IFn) const__2.getRawRoot()).invoke(((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id),
-                    new File(String.valueOf(RT.get(repo_config, const__4))));
+            return ((IFn) const__2.getRawRoot()).invoke(((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id), RT.get(repo_config, const__4));
         }
 
         @Override

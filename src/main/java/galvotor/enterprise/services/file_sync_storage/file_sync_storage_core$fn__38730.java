@@ -4,11 +4,8 @@ import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IPersistentVector;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
@@ -42,13 +39,12 @@ public final class file_sync_storage_core$fn__38730 extends AFunction {
         public static final Var const__2 = RT.var("galvotor.enterprise.file-sync-common", "staging-submodules");
         public static final Keyword const__3 = RT.keyword(null, "staging-dir");
         public static final Keyword const__4 = RT.keyword(null, "submodules-dir");
+        public static final Var const__5 = RT.var("clojure.core", "mapv");
+        public static final Var const__6 = RT.var("clojure.core", "keyword");
 
         public static Object invokeStatic(Object repo_config) {
-            IPersistentVector ids = PersistentVector.EMPTY;
-            for (ISeq s = RT.seq(((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), RT.get(repo_config, const__4))); s != null; s = s.next()) {
-                ids = ids.cons(RT.keyword(null, String.valueOf(s.first())));
-            }
-            return ids;
+            return ((IFn) const__5.getRawRoot()).invoke(const__6.getRawRoot(),
+                    ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), RT.get(repo_config, const__4)));
         }
 
         @Override

@@ -6,7 +6,6 @@ import clojure.lang.IFn;
 import clojure.lang.IMapEntry;
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
-import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
@@ -49,13 +48,12 @@ public final class file_sync_storage_core$fn__38889 extends AFunction {
      * url on this server (../<repo-id>/<submodule path>.git).
      */
     public static final class set_gitlinks_BANG_ extends AFunction {
-        public static final Var const__2 = RT.var("clojure.core", "name");
+        public static final Var const__2 = RT.var("galvotor.enterprise.file-sync-common", "submodule-url");
         public static final Var const__3 = RT.var("clojure.core", "sort");
         public static final Var const__4 = RT.var("galvotor.enterprise.file-sync-common", "submodule-path");
 
         public static Object invokeStatic(Object repo, Object repo_id, Object submodules_dir, Object gitlinks) throws Exception {
             Repository repository = (Repository) repo;
-            String repo_name = (String) ((IFn) const__2.getRawRoot()).invoke(repo_id);
             DirCache index = repository.lockDirCache();
             try {
                 DirCacheEditor editor = index.editor();
@@ -66,7 +64,7 @@ public final class file_sync_storage_core$fn__38889 extends AFunction {
                     String path = (String) ((IFn) const__4.getRawRoot()).invoke(submodules_dir, e.key());
                     editor.add(new EntryEdit(path, FileMode.GITLINK, ObjectId.fromString((String) e.val()), 0));
                     gitmodules.append("[submodule \"").append(path).append("\"]\n\tpath = ").append(path)
-                            .append("\n\turl = ../").append(repo_name).append('/').append(path).append(".git\n");
+                            .append("\n\turl = ").append(((IFn) const__2.getRawRoot()).invoke("..", repo_id, path)).append(".git\n");
                 }
                 if (gitmodules.length() == 0) {
                     editor.add(new DirCacheEditor.DeletePath(".gitmodules"));

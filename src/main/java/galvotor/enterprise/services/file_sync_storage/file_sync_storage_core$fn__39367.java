@@ -3,10 +3,7 @@ package galvotor.enterprise.services.file_sync_storage;
 import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.IMapEntry;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IPersistentVector;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.PersistentList;
@@ -42,24 +39,18 @@ public final class file_sync_storage_core$fn__39367 extends AFunction {
     public static final class add_active_commit extends AFunction {
         public static final Keyword const__2 = RT.keyword(null, "submodules");
         public static final Var const__3 = RT.var("clojure.core", "vec");
-        public static final Var const__4 = RT.var("clojure.core", "some");
+        public static final Var const__4 = RT.var("clojure.core", "distinct");
         public static final Keyword const__5 = RT.keyword(null, "active");
+        public static final Var const__6 = RT.var("clojure.core", "concat");
+        public static final Var const__7 = RT.var("clojure.core", "merge-with");
+        public static final Var const__8 = RT.var("clojure.core", "comp");
 
         public static Object invokeStatic(Object active_commits, Object repo_id, Object commit_id, Object versions) {
             Object repo = RT.get(active_commits, repo_id);
-            Object submodules = RT.get(repo, const__2, PersistentArrayMap.EMPTY);
-            for (ISeq s = RT.seq(versions); s != null; s = s.next()) {
-                IMapEntry e = (IMapEntry) s.first();
-                IPersistentVector active = (IPersistentVector) ((IFn) const__3.getRawRoot()).invoke(RT.get(submodules, e.key()));
-                for (ISeq v = RT.seq(e.val()); v != null; v = v.next()) {
-                    if (!RT.booleanCast(((IFn) const__4.getRawRoot()).invoke(RT.set(v.first()), active))) {
-                        active = active.cons(v.first());
-                    }
-                }
-                submodules = RT.assoc(submodules, e.key(), active);
-            }
-            repo = RT.assoc(RT.assoc(repo == null ? PersistentArrayMap.EMPTY : repo, const__5, commit_id), const__2, submodules);
-            return RT.assoc(active_commits, repo_id, repo);
+            Object submodules = ((IFn) const__7.getRawRoot()).invoke(
+                    ((IFn) const__8.getRawRoot()).invoke(const__3.getRawRoot(), const__4.getRawRoot(), const__6.getRawRoot()),
+                    RT.get(repo, const__2, PersistentArrayMap.EMPTY), versions);
+            return RT.assoc(active_commits, repo_id, RT.assoc(RT.assoc(repo, const__5, commit_id), const__2, submodules));
         }
 
         @Override

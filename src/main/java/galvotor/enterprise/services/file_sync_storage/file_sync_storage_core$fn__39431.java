@@ -5,11 +5,8 @@ import clojure.lang.AFunction;
 import clojure.lang.Atom;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IPersistentVector;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
@@ -49,12 +46,15 @@ public final class file_sync_storage_core$fn__39431 extends AFunction {
         public static final Keyword const__7 = RT.keyword(null, "config");
         public static final Keyword const__8 = RT.keyword(null, "data-dir");
         public static final Keyword const__9 = RT.keyword(null, "external-version");
+        public static final Var const__10 = RT.var("clojure.core", "partial");
+        public static final Var const__11 = RT.var("clojure.core", "filterv");
 
         public static Object invokeStatic(Object context, Object repo_id, Object submodule_id, Object external_commit) {
             Object path = RT.vector(RT.keyword(null, String.valueOf(((IFn) const__2.getRawRoot()).invoke(repo_id))), const__3,
                     RT.keyword(null, String.valueOf(((IFn) const__2.getRawRoot()).invoke(submodule_id))));
             Atom cache = (Atom) RT.get(context, const__4);
-            Object active = cache.swap((IFn) const__5.getRawRoot(), path, new fn__39437(external_commit));
+            Object active = cache.swap((IFn) const__5.getRawRoot(), path,
+                    ((IFn) const__10.getRawRoot()).invoke(const__11.getRawRoot(), new fn__39437(external_commit)));
             ((IFn) const__6.getRawRoot()).invoke(RT.get(RT.get(context, const__7), const__8), active);
             return null;
         }
@@ -64,7 +64,7 @@ public final class file_sync_storage_core$fn__39431 extends AFunction {
             return invokeStatic(context, repo_id, submodule_id, external_commit);
         }
 
-        /** The submodule's versions without those of external-commit. */
+        /** Whether a version of the submodule is kept: its external commit is not external-commit. */
         public static final class fn__39437 extends AFunction {
             final Object external_commit;
 
@@ -73,14 +73,8 @@ public final class file_sync_storage_core$fn__39431 extends AFunction {
             }
 
             @Override
-            public Object invoke(Object versions) {
-                IPersistentVector kept = PersistentVector.EMPTY;
-                for (ISeq s = RT.seq(versions); s != null; s = s.next()) {
-                    if (!Util.equiv(RT.get(s.first(), const__9), external_commit)) {
-                        kept = kept.cons(s.first());
-                    }
-                }
-                return kept;
+            public Object invoke(Object version) {
+                return Util.equiv(RT.get(version, const__9), external_commit) ? Boolean.FALSE : Boolean.TRUE;
             }
         }
     }

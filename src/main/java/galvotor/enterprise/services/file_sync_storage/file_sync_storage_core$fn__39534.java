@@ -44,8 +44,9 @@ public final class file_sync_storage_core$fn__39534 extends AFunction {
         public static final Keyword const__6 = RT.keyword(null, "staging-dir");
 
         public static Object invokeStatic(Object data_dir, Object repo_id, Object repo_config, Object submodule_id) {
-            return ((IFn) const__2.getRawRoot()).invoke(((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id, ((IFn) const__4.getRawRoot()).invoke(RT.get(repo_config, const__5), submodule_id)),
-                    new File(String.valueOf(RT.get(repo_config, const__6)), (String) ((IFn) const__4.getRawRoot()).invoke(RT.get(repo_config, const__5), submodule_id)));
+            String path = (String) ((IFn) const__4.getRawRoot()).invoke(RT.get(repo_config, const__5), submodule_id);
+            return ((IFn) const__2.getRawRoot()).invoke(((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id, path),
+                    new File(String.valueOf(RT.get(repo_config, const__6)), path));
         }
 
         @Override

@@ -53,7 +53,7 @@ public final class file_sync_storage_core$fn__39599 extends AFunction {
 
         public static Object invokeStatic(Object data_dir, Object repo_id, Object repo_config, Object submodule_id, Object honor_gitignore, Object compute_staging_status) throws Exception {
             Object path = ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), submodule_id);
-            boolean exists = ((File) ((IFn) const__4.getRawRoot()).invoke(data_dir, repo_id, ((IFn) const__2.getRawRoot()).invoke(RT.get(repo_config, const__3), submodule_id))).exists();
+            boolean exists = ((File) ((IFn) const__4.getRawRoot()).invoke(data_dir, repo_id, path)).exists();
             // A new submodule's bare repository does not exist yet: opened all the same, without creating it,
             // it has no commits and all the files of its staging directory show as untracked.
             try (Repository repo = (Repository) ((IFn) const__8.getRawRoot()).invoke(data_dir, repo_id, repo_config, submodule_id)) {

@@ -4,11 +4,7 @@ import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IPersistentVector;
-import clojure.lang.ISeq;
-import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
@@ -46,14 +42,14 @@ public final class file_sync_storage_core$fn__39766 extends AFunction {
         public static final Var const__4 = RT.var("galvotor.enterprise.services.file-sync-storage.file-sync-storage-core", "committed-submodules");
         public static final Var const__5 = RT.var("clojure.core", "merge");
         public static final Var const__6 = RT.var("galvotor.enterprise.services.file-sync-storage.file-sync-storage-core", "submodule-summary");
+        public static final Var const__7 = RT.var("clojure.core", "mapv");
+        public static final Var const__8 = RT.var("clojure.core", "keyword");
 
         public static Object invokeStatic(Object data_dir, Object repo_id, Object repo_config) throws Exception {
             Object status = ((IFn) const__2.getRawRoot()).invoke(data_dir, repo_id, repo_config, Boolean.TRUE);
-            IPersistentVector committed = PersistentVector.EMPTY;
+            Object committed;
             try (Repository repo = (Repository) ((IFn) const__3.getRawRoot()).invoke(data_dir, repo_id)) {
-                for (ISeq s = RT.seq(RT.keys(((IFn) const__4.getRawRoot()).invoke(repo))); s != null; s = s.next()) {
-                    committed = committed.cons(RT.keyword(null, String.valueOf(s.first())));
-                }
+                committed = ((IFn) const__7.getRawRoot()).invoke(const__8.getRawRoot(), RT.keys(((IFn) const__4.getRawRoot()).invoke(repo)));
             }
             return ((IFn) const__5.getRawRoot()).invoke(((IFn) const__6.getRawRoot()).invoke(status, committed), status);
         }

@@ -13,7 +13,6 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
 import clojure.lang.Var;
-import java.io.File;
 import java.util.Arrays;
 import org.eclipse.jgit.revwalk.RevCommit;
 
@@ -107,8 +106,7 @@ public final class file_sync_storage_core$fn__39880 extends AFunction {
                 String name = (String) ((IFn) const__26.getRawRoot()).invoke(repo_id);
                 return ((IFn) const__27.getRawRoot()).invoke(((IFn) const__28.getRawRoot()).invoke(name,
                         "Failed to commit repo '" + name + "': " + ((IFn) const__29.getRawRoot()).invoke(e),
-                        ((File) ((IFn) const__30.getRawRoot()).invoke(data_dir, repo_id)).getPath(),
-                        String.valueOf(RT.get(repo_config, const__31)), String.valueOf(e)));
+                        ((IFn) const__30.getRawRoot()).invoke(data_dir, repo_id), RT.get(repo_config, const__31), e));
             }
         }
 

@@ -43,6 +43,8 @@ public final class file_sync_storage_core$fn__39924 extends AFunction {
         public static final Keyword const__3 = RT.keyword(null, "submodule-id");
         public static final Keyword const__4 = RT.keyword(null, "submodule-ids");
         public static final Keyword const__5 = RT.keyword(null, "repo-id");
+        public static final Var const__6 = RT.var("clojure.core", "mapv");
+        public static final Var const__7 = RT.var("clojure.core", "keyword");
 
         public static Object invokeStatic(Object repos, Object commit_request) {
             IPersistentVector pairs = PersistentVector.EMPTY;
@@ -54,10 +56,7 @@ public final class file_sync_storage_core$fn__39924 extends AFunction {
             }
             Object one = RT.get(commit_request, const__3);
             Object ids = one != null ? RT.vector(one) : RT.get(commit_request, const__4);
-            IPersistentVector submodule_ids = null;
-            for (ISeq s = RT.seq(ids); s != null; s = s.next()) {
-                submodule_ids = (submodule_ids == null ? PersistentVector.EMPTY : submodule_ids).cons(RT.keyword(null, String.valueOf(s.first())));
-            }
+            Object submodule_ids = RT.seq(ids) == null ? null : ((IFn) const__6.getRawRoot()).invoke(const__7.getRawRoot(), ids);
             return pairs.cons(RT.vector(RT.keyword(null, String.valueOf(RT.get(commit_request, const__5))), submodule_ids));
         }
 

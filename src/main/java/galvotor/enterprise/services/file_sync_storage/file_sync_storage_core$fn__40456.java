@@ -3,11 +3,8 @@ package galvotor.enterprise.services.file_sync_storage;
 import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.IMapEntry;
 import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
-import clojure.lang.PersistentArrayMap;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
@@ -48,16 +45,12 @@ public final class file_sync_storage_core$fn__40456 extends AFunction {
         public static final Var const__8 = RT.var("galvotor.enterprise.services.file-sync-storage.file-sync-storage-core", "extract-repo-config");
         public static final Var const__9 = RT.var("galvotor.enterprise.file-sync-common", "validate-config");
         public static final Var const__10 = RT.var("galvotor.enterprise.services.file-sync-storage.file-sync-storage-core", "StorageServiceConfig");
+        public static final Var const__11 = RT.var("clojure.core", "update");
+        public static final Var const__12 = RT.var("clojure.core", "update-vals");
 
         public static Object invokeStatic(Object file_sync_config) {
-            IPersistentMap config = (IPersistentMap) ((IFn) const__2.getRawRoot()).invoke(file_sync_config,
-                    RT.vector(const__3, const__4, const__5, const__6, const__7));
-            IPersistentMap repos = PersistentArrayMap.EMPTY;
-            for (ISeq s = RT.seq(RT.get(config, const__4)); s != null; s = s.next()) {
-                IMapEntry e = (IMapEntry) s.first();
-                repos = repos.assoc(e.key(), ((IFn) const__8.getRawRoot()).invoke(e.val()));
-            }
-            config = config.assoc(const__4, repos);
+            Object config = ((IFn) const__11.getRawRoot()).invoke(((IFn) const__2.getRawRoot()).invoke(file_sync_config,
+                    RT.vector(const__3, const__4, const__5, const__6, const__7)), const__4, const__12.getRawRoot(), const__8.getRawRoot());
             ((IFn) const__9.getRawRoot()).invoke(config, const__10.getRawRoot());
             return config;
         }

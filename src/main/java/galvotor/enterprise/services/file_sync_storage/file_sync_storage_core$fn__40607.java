@@ -5,7 +5,6 @@ import clojure.lang.AFunction;
 import clojure.lang.Atom;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
@@ -42,18 +41,11 @@ public final class file_sync_storage_core$fn__40607 extends AFunction {
         public static final Var const__3 = RT.var("clojure.core.async", "close!");
         public static final Keyword const__4 = RT.keyword(null, "commit-agent");
         public static final Var const__5 = RT.var("clojure.core", "await-for");
+        public static final Var const__6 = RT.var("clojure.core", "run!");
 
         public static Object invokeStatic(Object context) {
-            Object channels = RT.get(context, const__2);
-            if (channels != null) {
-                for (ISeq s = RT.seq(RT.vals(((Atom) channels).deref())); s != null; s = s.next()) {
-                    ((IFn) const__3.getRawRoot()).invoke(s.first());
-                }
-            }
-            Object agent = RT.get(context, const__4);
-            if (agent != null) {
-                ((IFn) const__5.getRawRoot()).invoke(60000L, agent);
-            }
+            ((IFn) const__6.getRawRoot()).invoke(const__3.getRawRoot(), RT.vals(((Atom) RT.get(context, const__2)).deref()));
+            ((IFn) const__5.getRawRoot()).invoke(60000L, RT.get(context, const__4));
             return context;
         }
 

@@ -115,21 +115,18 @@ public final class file_sync_web_service$reify__24723 implements ServiceDefiniti
             log(const__29, null, "Handling request: " + RT.get(request, const__24) + " " + RT.get(request, const__14));
             try {
                 return ((IFn) handler).invoke(request);
-            } catch (ExceptionInfo e) {
-                Object data = e.getData();
+            } catch (Throwable t) {
+                Object data = t instanceof ExceptionInfo ? ((ExceptionInfo) t).getData() : null;
                 if (Util.equiv(RT.get(data, const__22), const__23)) {
-                    log(const__30, null, "Request refused, body does not match its schema: " + e.getMessage());
-                    return jsonResponse(400L, RT.mapUniqueKeys(const__20, "schema-violation", const__21, e.getMessage()));
+                    log(const__30, null, "Request refused, body does not match its schema: " + t.getMessage());
+                    return jsonResponse(400L, RT.mapUniqueKeys(const__20, "schema-violation", const__21, t.getMessage()));
                 }
                 Object kind = RT.get(data, const__20);
                 if (kind != null) {
                     Object msg = RT.get(data, const__21);
-                    log(const__30, null, "Request failed: " + (msg != null ? msg : e.getMessage()));
-                    return jsonResponse(400L, RT.mapUniqueKeys(const__20, kind, const__21, msg != null ? msg : e.getMessage()));
+                    log(const__30, null, "Request failed: " + (msg != null ? msg : t.getMessage()));
+                    return jsonResponse(400L, RT.mapUniqueKeys(const__20, kind, const__21, msg != null ? msg : t.getMessage()));
                 }
-                log(const__31, e, "Error handling request " + RT.get(request, const__14));
-                return jsonResponse(500L, RT.mapUniqueKeys(const__20, "application-error", const__21, String.valueOf(e.getMessage())));
-            } catch (Throwable t) {
                 log(const__31, t, "Error handling request " + RT.get(request, const__14));
                 return jsonResponse(500L, RT.mapUniqueKeys(const__20, "application-error", const__21, String.valueOf(t.getMessage())));
             }

@@ -9,7 +9,6 @@ import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 import galvotor.trapperkeeper.services.Lifecycle;
 import galvotor.trapperkeeper.services.ServiceDefinition;
@@ -58,8 +57,6 @@ public final class client_events_service$reify__73629 implements ServiceDefiniti
         public static final Var const__10 = RT.var("galvotor.host-action-collector.protocol", "submit!");
         public static final Keyword const__11 = RT.keyword(null, "status");
         public static final Keyword const__12 = RT.keyword(null, "headers");
-        public static final Keyword const__13 = RT.keyword(null, "type");
-        public static final Keyword const__14 = RT.keyword("schema.core", "error");
 
         final Object submission;
 
@@ -103,10 +100,7 @@ public final class client_events_service$reify__73629 implements ServiceDefiniti
                 ((IFn) const__7.getRawRoot()).invoke(RT.vector(const__8.getRawRoot()), events);
                 ((IFn) const__7.getRawRoot()).invoke(RT.vector(const__9.getRawRoot()), events);
             } catch (ExceptionInfo e) {
-                if (Util.equiv(RT.get(e.getData(), const__13), const__14)) {
-                    return badRequest(e.getMessage());
-                }
-                throw e;
+                return badRequest(e.getMessage());
             }
             ((IFn) const__10.getRawRoot()).invoke(submission, events);
             return RT.mapUniqueKeys(const__11, 200L);
