@@ -1,13 +1,20 @@
 ;; Starts the stand-ins for the outside hosts that these machines lack, on the ports the shipped
-;; settings name: the host-action collector (licence always refused) and the activity service.
+;; settings name: the host-action collector (licence always refused), the activity service, the CA
+;; that the reverse proxy forwards to and the code manager's analytics receiver.
 (ns galvotor.stubs.servers
   (:require [clojure.tools.logging :as log]
             [galvotor.stubs.activity-service :as activity-service]
+            [galvotor.stubs.analytics-receiver :as analytics-receiver]
+            [galvotor.stubs.ca-echo :as ca-echo]
             [galvotor.stubs.host-action-collector :as host-action-collector]))
 
 (defn -main [& _]
   (let [collector (host-action-collector/start! {:port 8171})
-        activity (activity-service/start! {:port 8172})]
+        activity (activity-service/start! {:port 8172})
+        ca (ca-echo/start! {:port 8173})
+        analytics (analytics-receiver/start! {:port 8174})]
     (log/info "Host-action collector stand-in on 127.0.0.1:" (:port collector)
-              "; activity service stand-in on 127.0.0.1:" (:port activity))
+              "; activity service stand-in on 127.0.0.1:" (:port activity)
+              "; CA stand-in on 127.0.0.1:" (:port ca)
+              "; analytics receiver stand-in on 127.0.0.1:" (:port analytics))
     @(promise)))

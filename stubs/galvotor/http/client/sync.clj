@@ -64,11 +64,11 @@
                                                   (.init ks)))))]
       (doto (SSLContext/getInstance "TLS") (.init key-managers trust-managers nil)))))
 
-(defn- request
-  "Sends one request; opts may hold :headers (a map), :body (a string) and the SSL files.
-   Returns {:status :body}, the body a string."
+(defn- request*
+  "Sends one request; opts may hold :headers (a map), :body (a string), an :ssl-context or the SSL
+   files. Returns {:status :headers :body}, the body a string, header names in lower case."
   [method url {:keys [headers body] :as opts}]
-  (let [ssl (ssl-context opts)
+  (let [ssl (or (:ssl-context opts) (ssl-context opts))
         client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
         ^java.net.http.HttpRequest$Builder builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]] (.header b (name k) (str v)))
                         (HttpRequest/newBuilder (URI. url))
@@ -79,12 +79,36 @@
         ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
                                       (HttpResponse$BodyHandlers/ofString))]
     {:status (.statusCode response)
+     :headers (into {} (map (fn [[k v]] [k (first v)])) (.map (.headers response)))
+     :body (.body response)}))
+
+(def ^:private restricted-headers #{"connection" "content-length" "expect" "host" "upgrade" "transfer-encoding"})
+
+(defn request
+  "One request from a map: :url, :method, :headers (a map), :body (nil, a string or an
+   InputStream) and the SSL files. Returns {:status :headers :body}, the body an InputStream."
+  [{:keys [url method headers body] :as opts}]
+  (let [ssl (ssl-context opts)
+        client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
+        builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]]
+                          (if (restricted-headers (str/lower-case (name k))) b (.header b (name k) (str v))))
+                        (HttpRequest/newBuilder (URI. url))
+                        headers)
+        publisher (cond
+                    (string? body) (java.net.http.HttpRequest$BodyPublishers/ofString body)
+                    (instance? java.io.InputStream body) (java.net.http.HttpRequest$BodyPublishers/ofInputStream (constantly body))
+                    :else (java.net.http.HttpRequest$BodyPublishers/noBody))
+        ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
+                                      (HttpResponse$BodyHandlers/ofInputStream))]
+    {:status (.statusCode response)
+     :headers (into {} (for [[k vs] (.map (.headers response)) :when (not (restricted-headers (str/lower-case k)))]
+                         [k (str/join "," vs)]))
      :body (.body response)}))
 
 (defn get
   "A GET of url with opts, see request."
   [url opts]
-  (request :get url opts))
+  (request* :get url opts))
 
 (defn create-client
   "A client (galvotor.http.client.common/HTTPClient) whose requests go through request with
@@ -94,5 +118,5 @@
     (reify common/HTTPClient
       (post [_ url opts]
         (when @closed? (throw (IllegalStateException. "HTTP client is closed")))
-        (request :post url (merge client-opts opts)))
+        (request* :post url (merge client-opts opts)))
       (close [_] (reset! closed? true)))))

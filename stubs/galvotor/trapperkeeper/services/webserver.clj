@@ -50,6 +50,7 @@
      :content-type (.getContentType req)
      :content-length (let [n (.getContentLengthLong req)] (when (>= n 0) n))
      :character-encoding (.getCharacterEncoding req)
+     :ssl-client-cert (first (.getAttribute req "javax.servlet.request.X509Certificate"))
      :query-params params
      :params params
      :body (.getInputStream req)}))

@@ -1,0 +1,34 @@
+package galvotor.enterprise.services.jruby;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The ns form of galvotor.enterprise.services.jruby.pe-jruby-metrics-service: refers clojure.core and requires the namespaces its functions use, with the loader bound to this class's loader.
+ */
+public final class pe_jruby_metrics_service$loading__6814__auto____23822 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+
+    public static Object invokeStatic() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, pe_jruby_metrics_service$loading__6814__auto____23822.class.getClassLoader()));
+        try {
+            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            ((IFn) const__2.getRawRoot()).invoke(Symbol.intern(null, "galvotor.trapperkeeper.services"), Symbol.intern(null, "galvotor.trapperkeeper.services.metrics"), Symbol.intern(null, "galvotor.trapperkeeper.services.status"), Symbol.intern(null, "galvotor.trapperkeeper.services.status.status-core"), Symbol.intern(null, "galvotor.services.jruby.jruby-puppet-service"));
+            return null;
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}
