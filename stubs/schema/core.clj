@@ -94,6 +94,17 @@
   (->ConditionalSchema (mapv (fn [[p? schema]] [(if (= :else p?) (constantly true) p?) schema])
                              (partition 2 preds-and-schemas))))
 
+(defrecord CondPre [schemas]
+  Schema
+  (check* [_ value]
+    (when (every? some? (map #(check % value) schemas))
+      (list 'not (list 'matches-one-of? value)))))
+
+(defn cond-pre
+  "Matches a value that one of schemas matches."
+  [& schemas]
+  (->CondPre (vec schemas)))
+
 (defn if [p? then-schema else-schema]
   (conditional p? then-schema :else else-schema))
 

@@ -1,0 +1,24 @@
+package galvotor.code_manager;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Numbers;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/**
+ * True when x is an integer that is zero or more.
+ */
+public final class config$natural_QMARK_ extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "integer?");
+
+    public static Object invokeStatic(Object x) {
+        Object i = ((IFn) const__0.getRawRoot()).invoke(x);
+        return (i != Boolean.FALSE && !Numbers.isNeg(x)) ? Boolean.TRUE : Boolean.FALSE;
+    }
+
+    @Override
+    public Object invoke(Object x) {
+        return invokeStatic(x);
+    }
+}

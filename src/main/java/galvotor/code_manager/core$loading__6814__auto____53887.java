@@ -1,0 +1,40 @@
+package galvotor.code_manager;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The ns form of galvotor.code-manager.core: refers clojure.core and requires what its functions call.
+ */
+public final class core$loading__6814__auto____53887 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final Object[] const__3 = new Object[]{
+            Symbol.intern(null, "clojure.tools.logging"), Symbol.intern(null, "clojure.data.json"),
+            Symbol.intern(null, "clojure.string"), Symbol.intern(null, "clojure.core.async"),
+            Symbol.intern(null, "clj-time.format"), Symbol.intern(null, "galvotor.http.client.sync"),
+            Symbol.intern(null, "galvotor.http.client.common"), Symbol.intern(null, "galvotor.code-manager.config"),
+            Symbol.intern(null, "galvotor.code-manager.deploys"), Symbol.intern(null, "galvotor.code-manager.file-sync"),
+            Symbol.intern(null, "galvotor.code-manager.status")};
+
+    public static Object invokeStatic() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, core$loading__6814__auto____53887.class.getClassLoader()));
+        try {
+            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) const__2.getRawRoot()).applyTo(RT.seq(const__3));
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}
