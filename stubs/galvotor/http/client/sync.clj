@@ -64,14 +64,24 @@
                                                   (.init ks)))))]
       (doto (SSLContext/getInstance "TLS") (.init key-managers trust-managers nil)))))
 
+(defn- with-query
+  "url with query-params (a map) appended, URL-encoded."
+  [url query-params]
+  (if (empty? query-params)
+    url
+    (str url (if (str/includes? url "?") "&" "?")
+         (str/join "&" (for [[k v] query-params]
+                         (str (java.net.URLEncoder/encode (name k) "UTF-8") "=" (java.net.URLEncoder/encode (str v) "UTF-8")))))))
+
 (defn- request*
-  "Sends one request; opts may hold :headers (a map), :body (a string), an :ssl-context or the SSL
-   files. Returns {:status :headers :body}, the body a string, header names in lower case."
+  "Sends one request; opts may hold :headers (a map), :query-params (a map), :body (a string), an
+   :ssl-context or the SSL files. Returns {:status :headers :body}, the body a string, header names
+   in lower case."
   [method url {:keys [headers body] :as opts}]
   (let [ssl (or (:ssl-context opts) (ssl-context opts))
         client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
         ^java.net.http.HttpRequest$Builder builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]] (.header b (name k) (str v)))
-                        (HttpRequest/newBuilder (URI. url))
+                        (HttpRequest/newBuilder (URI. (with-query url (:query-params opts))))
                         headers)
         publisher (if body
                     (java.net.http.HttpRequest$BodyPublishers/ofString body)

@@ -1,0 +1,43 @@
+package galvotor.enterprise.services.file_sync_client;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The ns form of galvotor.enterprise.services.file-sync-client.file-sync-client-service: refers clojure.core and requires the namespaces its functions read.
+ */
+public final class file_sync_client_service$loading__6814__auto____40857 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final AFn const__3 = Symbol.intern(null, "clojure.data.json");
+    public static final AFn const__4 = Symbol.intern(null, "galvotor.trapperkeeper.services");
+    public static final AFn const__5 = Symbol.intern(null, "galvotor.trapperkeeper.services.config");
+    public static final AFn const__6 = Symbol.intern(null, "galvotor.trapperkeeper.services.status");
+    public static final AFn const__7 = Symbol.intern(null, "galvotor.trapperkeeper.services.metrics");
+    public static final AFn const__8 = Symbol.intern(null, "galvotor.enterprise.services.protocols.file-sync-web-service");
+    public static final AFn const__9 = Symbol.intern(null, "galvotor.enterprise.file-sync-common");
+    public static final AFn const__10 = Symbol.intern(null, "galvotor.enterprise.services.file-sync-client.file-sync-client-core");
+    public static final AFn const__11 = Symbol.intern(null, "galvotor.enterprise.services.file-sync-client.basic-sync");
+    public static final AFn const__12 = Symbol.intern(null, "galvotor.enterprise.services.file-sync-client.versioned-sync");
+
+    public static Object invokeStatic() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, file_sync_client_service$loading__6814__auto____40857.class.getClassLoader()));
+        try {
+            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) const__2.getRawRoot()).invoke(const__3, const__4, const__5, const__6, const__7, const__8, const__9, const__10, const__11, const__12);
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}

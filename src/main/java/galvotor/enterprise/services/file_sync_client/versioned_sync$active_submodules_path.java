@@ -1,0 +1,28 @@
+package galvotor.enterprise.services.file_sync_client;
+
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Util;
+
+import java.io.File;
+
+/**
+ * Where the submodules lie in an active parent dir (the dir itself when the repo has no submodules-
+ * dir).
+ */
+public final class versioned_sync$active_submodules_path extends AFunction {
+
+
+    public static Object invokeStatic(Object active_parent_dir, Object submodules_dir) throws Exception {
+        return submodules_dir == null ? new File(active_parent_dir.toString()) : new File(active_parent_dir.toString(), submodules_dir.toString());
+    }
+
+    @Override
+    public Object invoke(Object active_parent_dir, Object submodules_dir) {
+        try {
+            return invokeStatic(active_parent_dir, submodules_dir);
+        } catch (Exception e) {
+            throw Util.sneakyThrow(e);
+        }
+    }
+}
