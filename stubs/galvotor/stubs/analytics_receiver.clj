@@ -1,17 +1,19 @@
-;; Stand-in for the analytics receiver that the code manager's deploy analytics post to, which
-;; these machines lack: a small HTTP server on 127.0.0.1 that accepts POSTed JSON events on any
-;; path and records them, in arrival order, as {:path .. :query .. :event ..}.
+;; Stand-in for the analytics receiver that the code manager's deploy analytics and the analytics
+;; service's check-ins post to, which these machines lack: a small HTTP server on 127.0.0.1 that
+;; accepts POSTed JSON events on any path and records them, in arrival order, as
+;; {:path .. :query .. :event ..}, logging each.
 (ns galvotor.stubs.analytics-receiver
-  (:require [clojure.data.json :as json])
+  (:require [clojure.data.json :as json]
+            [clojure.tools.logging :as log])
   (:import (com.sun.net.httpserver HttpExchange HttpHandler HttpServer)
            (java.net InetSocketAddress)
            (java.util.concurrent ExecutorService Executors)))
 
 (defn- handle! [events ^HttpExchange ex]
-  (let [uri (.getRequestURI ex)]
-    (swap! events conj {:path (.getPath uri)
-                        :query (.getQuery uri)
-                        :event (json/read-str (slurp (.getRequestBody ex) :encoding "UTF-8"))})
+  (let [uri (.getRequestURI ex)
+        event (json/read-str (slurp (.getRequestBody ex) :encoding "UTF-8"))]
+    (swap! events conj {:path (.getPath uri) :query (.getQuery uri) :event event})
+    (log/info "Analytics receiver stand-in got at" (.getPath uri) (json/write-str event))
     (.sendResponseHeaders ex 204 -1)
     (.close ex)))
 

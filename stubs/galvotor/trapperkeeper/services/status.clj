@@ -6,7 +6,8 @@
             [clojure.tools.logging :as log]
             [galvotor.trapperkeeper.services :as tk]
             [galvotor.trapperkeeper.services.webserver :as web])
-  (:import (galvotor.trapperkeeper.services Lifecycle ServiceDefinition)))
+  (:import (galvotor.trapperkeeper.services Lifecycle ServiceDefinition)
+           (java.lang.management ManagementFactory)))
 
 (defn register-status
   "Registers status-fn (level keyword -> {:state :status}) under service-name."
@@ -14,13 +15,22 @@
   (swap! (:registry (tk/service-context svc)) assoc service-name
          {:service_version version :service_status_version status-version :status-fn status-fn}))
 
+(defn- jvm-status
+  "The status service's own status: at debug level, the JVM's heap and up-time."
+  [level]
+  {:state :running
+   :status (when (= :debug level)
+             (let [heap (.getHeapMemoryUsage (ManagementFactory/getMemoryMXBean))]
+               {:experimental {:jvm-metrics {:heap-memory {:used (.getUsed heap) :max (.getMax heap)}
+                                             :up-time-ms (.getUptime (ManagementFactory/getRuntimeMXBean))}}}))})
+
 (defn- service-status [level {:keys [status-fn] :as entry}]
-  (let [{:keys [state status]} (try (status-fn level)
-                                    (catch Exception e
-                                      (log/error e "Status callback failed")
-                                      {:state :unknown :status (.getMessage e)}))]
+  (let [{:keys [state status alerts]} (try (status-fn level)
+                                           (catch Exception e
+                                             (log/error e "Status callback failed")
+                                             {:state :unknown :status (.getMessage e)}))]
     (-> (dissoc entry :status-fn)
-        (assoc :detail_level level :state (or state :unknown) :status status :active_alerts []))))
+        (assoc :detail_level level :state (or state :unknown) :status status :active_alerts (vec alerts)))))
 
 (defn- json-response [body]
   {:status (if (every? #(= :running (:state %)) (vals body)) 200 503)
@@ -47,7 +57,7 @@
     (service_map [_] {:service-id :StatusService :dependencies [:ConfigService :WebserverService] :optional-dependencies []})
     Lifecycle
     (init [this context]
-      (let [registry (atom {})]
+      (let [registry (atom {"status-service" {:service_version "1" :service_status_version 1 :status-fn jvm-status}})]
         (web/add-ring-handler (tk/get-service this :WebserverService) (status-handler registry) "/status")
         (assoc context :registry registry)))
     (start [_ context] context)

@@ -1,0 +1,36 @@
+package galvotor.enterprise.services.analytics;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The ns form of galvotor.enterprise.services.analytics.analytics-utils.
+ */
+public final class analytics_utils$loading__6814__auto____25071 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final AFn const__3 = Symbol.intern(null, "clojure.tools.logging");
+    public static final AFn const__4 = Symbol.intern(null, "schema.core");
+    public static final AFn const__5 = Symbol.intern(null, "galvotor.http.client.sync");
+
+    public static Object invokeStatic() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, analytics_utils$loading__6814__auto____25071.class.getClassLoader()));
+        try {
+            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) const__2.getRawRoot()).applyTo(RT.seq(new Object[]{const__3, const__4, const__5}));
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}
