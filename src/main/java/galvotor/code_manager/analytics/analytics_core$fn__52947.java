@@ -1,0 +1,27 @@
+package galvotor.code_manager.analytics;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * Registers galvotor.code-manager.analytics.analytics-core as loaded.
+ */
+public final class analytics_core$fn__52947 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "commute");
+    public static final Var const__1 = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var const__2 = RT.var("clojure.core", "conj");
+    public static final AFn const__3 = Symbol.intern(null, "galvotor.code-manager.analytics.analytics-core");
+
+    public static Object invokeStatic() {
+        return ((IFn) const__0.getRawRoot()).invoke(const__1.get(), const__2.getRawRoot(), const__3);
+    }
+
+    @Override
+    public Object invoke() {
+        return invokeStatic();
+    }
+}
