@@ -99,14 +99,16 @@
    InputStream) and the SSL files. Returns {:status :headers :body}, the body an InputStream."
   [{:keys [url method headers body] :as opts}]
   (let [ssl (ssl-context opts)
-        client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
+        client (.build (cond-> (.version (HttpClient/newBuilder) java.net.http.HttpClient$Version/HTTP_1_1)
+                         ssl (.sslContext ssl)))
         builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]]
                           (if (restricted-headers (str/lower-case (name k))) b (.header b (name k) (str v))))
                         (HttpRequest/newBuilder (URI. url))
                         headers)
         publisher (cond
                     (string? body) (java.net.http.HttpRequest$BodyPublishers/ofString body)
-                    (instance? java.io.InputStream body) (java.net.http.HttpRequest$BodyPublishers/ofInputStream (constantly body))
+                    (and (instance? java.io.InputStream body) (not (#{:get :head} method)))
+                    (java.net.http.HttpRequest$BodyPublishers/ofInputStream (constantly body))
                     :else (java.net.http.HttpRequest$BodyPublishers/noBody))
         ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
                                       (HttpResponse$BodyHandlers/ofInputStream))]
