@@ -18,7 +18,7 @@ public final class core$initialize_metrics extends AFunction {
     public static final Var timer = RT.var("galvotor.code-manager.core", "register-timer!");
     public static final Var gauge = RT.var("galvotor.code-manager.core", "register-gauge!");
     public static final Object timers = RT.vector(RT.keyword(null, "r10k-deploy"), RT.keyword(null, "cleanup-caches"),
-            RT.keyword(null, "wait-for-job-done"), RT.keyword(null, "wait-for-sync"));
+            RT.keyword(null, "wait-for-job-done"), RT.keyword(null, "wait-for-sync"), RT.keyword(null, "collect-environments"));
     public static final Keyword queuedDeploys = RT.keyword(null, "queued-deploys");
     public static final Keyword fileSyncClients = RT.keyword(null, "file-sync-clients");
     public static final Keyword status = RT.keyword(null, "status");
