@@ -165,10 +165,6 @@ public final class app$build_routes extends AFunction {
         projects = callVar(const__8, callVar(const__6, projects), config);
 
         Object delete = callVar(const__6, new fn__56043(rbac, RT.get(services, const__32), RT.get(RT.get(config, const__32), const__39)));
-        Object envdir = RT.get(config, const__35);
-        if (envdir == null) {
-            envdir = RT.get(RT.get(config, const__36), const__35);
-        }
         Object routes = RT.map(
                 RT.vector(const__51, "/v1/deploys"), callVar(const__9, deploys, rbac, true),
                 RT.vector(const__51, "/v1/webhook"), callVar(const__9, webhook, rbac, auth_webhook),
@@ -176,7 +172,7 @@ public final class app$build_routes extends AFunction {
                 RT.vector(const__53, "/v1/projects"), callVar(const__9, delete, rbac, true),
                 RT.vector(const__52, "/v1/deploys/status"), callVar(const__9, callVar(const__12, RT.get(context, const__24), config,
                         RT.get(context, const__25), RT.get(context, const__27)), rbac, false),
-                RT.vector(const__52, "/v1/deploy-data"), callVar(const__9, callVar(const__13, envdir), rbac, false),
+                RT.vector(const__52, "/v1/deploy-data"), callVar(const__9, callVar(const__13, RT.get(config, const__35)), rbac, false),
                 RT.vector(const__52, "/v1/status"), callVar(const__9, callVar(const__15, callVar(const__14, cm_status_fn)), rbac, false));
         Object base = RT.get(config, const__33);
         return new fn__56047(base == null ? "" : base.toString().replaceAll("/+$", ""), routes,

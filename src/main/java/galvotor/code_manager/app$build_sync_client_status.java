@@ -17,8 +17,8 @@ public final class app$build_sync_client_status extends AFunction {
     public static final Keyword const__1 = RT.keyword(null, "error");
 
     public static Object invokeStatic(Object file_sync_clients, Object latest_sync_events, Object synced_clients) {
-        Object clients = file_sync_clients instanceof IDeref ? ((IDeref) file_sync_clients).deref() : file_sync_clients;
-        Object events = latest_sync_events instanceof IDeref ? ((IDeref) latest_sync_events).deref() : latest_sync_events;
+        Object clients = ((IDeref) file_sync_clients).deref();
+        Object events = ((IDeref) latest_sync_events).deref();
         Object result = PersistentArrayMap.EMPTY;
         for (ISeq s = RT.seq(clients); s != null; s = s.next()) {
             Object client = s.first();

@@ -1,25 +1,13 @@
 package galvotor.code_manager;
 
 import clojure.lang.AFunction;
-import clojure.lang.ISeq;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
 
 /**
  * The message of the deploys that did not finish in time. Empty when there are none.
  */
 public final class app$build_unfinish_message extends AFunction {
-    public static final Keyword const__0 = RT.keyword(null, "name");
-
     public static Object invokeStatic(Object unfinished_deploys, Object deploy_ids) {
-        if (RT.count(unfinished_deploys) == 0) {
-            return "";
-        }
-        StringBuilder names = new StringBuilder();
-        for (ISeq s = RT.seq(unfinished_deploys); s != null; s = s.next()) {
-            names.append(names.length() == 0 ? "" : ", ").append((Object) RT.get(s.first(), const__0));
-        }
-        return RT.count(unfinished_deploys) + " of " + RT.count(deploy_ids) + " deploys did not finish in time: " + names + ". ";
+        return app$build_errored_message.message(unfinished_deploys, deploy_ids, "did not finish in time");
     }
 
     @Override

@@ -16,12 +16,17 @@ public final class app$wait_for_job_done extends AFunction {
     public static final Keyword const__3 = RT.keyword(null, "wait-for-job-done");
     public static final Keyword const__4 = RT.keyword("galvotor.code-manager.app", "timeout");
 
-    public static Object invokeStatic(Object start_time_milliseconds, Object wait_timeout, Object metrics, Object job) {
+    /** Waits on job's promise under k until the timeout, recording the wait on the timer t; true when it came. */
+    static Object await(Object start_time_milliseconds, Object wait_timeout, Object metrics, Object job, Keyword k, Keyword t) {
         long now = System.currentTimeMillis();
         long remaining = ((Number) wait_timeout).longValue() * 1000L - (now - ((Number) start_time_milliseconds).longValue());
-        Object result = ((IFn) const__0.getRawRoot()).invoke(RT.get(job, const__1), Math.max(0L, remaining), const__4);
-        ((IFn) const__2.getRawRoot()).invoke(metrics, const__3, System.currentTimeMillis() - now);
+        Object result = ((IFn) const__0.getRawRoot()).invoke(RT.get(job, k), Math.max(0L, remaining), const__4);
+        ((IFn) const__2.getRawRoot()).invoke(metrics, t, System.currentTimeMillis() - now);
         return result != const__4;
+    }
+
+    public static Object invokeStatic(Object start_time_milliseconds, Object wait_timeout, Object metrics, Object job) {
+        return await(start_time_milliseconds, wait_timeout, metrics, job, const__1, const__3);
     }
 
     @Override

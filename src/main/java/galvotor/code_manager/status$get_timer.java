@@ -1,10 +1,6 @@
 package galvotor.code_manager;
 
 import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
-import clojure.lang.Var;
 import com.codahale.metrics.Timer;
 
 /**
@@ -12,19 +8,9 @@ import com.codahale.metrics.Timer;
  * :debug) when there is none.
  */
 public final class status$get_timer extends AFunction {
-    public static final Var const__0 = RT.var("clojure.tools.logging.impl", "get-logger");
-    public static final Var const__1 = RT.var("clojure.tools.logging", "*logger-factory*");
-    public static final Var const__2 = RT.var("clojure.tools.logging", "log*");
-    public static final Keyword const__3 = RT.keyword(null, "debug");
-
     public static Object invokeStatic(Object metrics, Object k) {
-        Object timer = RT.get(metrics, k);
-        if (timer == null) {
-            Object logger = ((IFn) const__0.getRawRoot()).invoke(const__1.get(), "galvotor.code-manager.status");
-            ((IFn) const__2.getRawRoot()).invoke(logger, const__3, null, "No timer registered for " + k);
-            return null;
-        }
-        return ((Timer) timer).time();
+        Timer timer = status$snap.timer(metrics, k);
+        return timer == null ? null : timer.time();
     }
 
     @Override

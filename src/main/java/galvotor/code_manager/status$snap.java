@@ -17,14 +17,19 @@ public final class status$snap extends AFunction {
     public static final Var const__2 = RT.var("clojure.tools.logging", "log*");
     public static final Keyword const__3 = RT.keyword(null, "debug");
 
-    public static Object invokeStatic(Object metrics, Object k) {
+    /** The timer under k in metrics, or null, logged at :debug, when there is none (get-timer's lookup too). */
+    static Timer timer(Object metrics, Object k) {
         Object timer = RT.get(metrics, k);
         if (timer == null) {
             Object logger = ((IFn) const__0.getRawRoot()).invoke(const__1.get(), "galvotor.code-manager.status");
             ((IFn) const__2.getRawRoot()).invoke(logger, const__3, null, "No timer registered for " + k);
-            return null;
         }
-        return ((Timer) timer).getSnapshot();
+        return (Timer) timer;
+    }
+
+    public static Object invokeStatic(Object metrics, Object k) {
+        Timer timer = timer(metrics, k);
+        return timer == null ? null : timer.getSnapshot();
     }
 
     @Override

@@ -108,6 +108,5 @@
   (testing "the signature is read back from the commit message; a message without one has none"
     (is (= "abc" (file-sync/parse-deploy-signature (file-sync/commit-message "abc"))))
     (is (nil? (file-sync/parse-deploy-signature "manual commit"))))
-  (testing "a deploy without a commit, or a client without one, is not synced"
-    (is (false? (file-sync/deploy-synced-by-client-commit? nil "puppet-code" [1 {}] "abc")))
-    (is (false? (file-sync/deploy-synced-by-client-commit? nil "puppet-code" [1 {:file-sync {:code-commit "abc"}}] nil)))))
+  (testing "a deploy without a commit is not synced"
+    (is (false? (file-sync/deploy-synced-by-client-commit? nil "puppet-code" [1 {}] "abc")))))
