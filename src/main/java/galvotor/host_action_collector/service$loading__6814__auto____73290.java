@@ -20,7 +20,7 @@ public final class service$loading__6814__auto____73290 extends AFunction {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, service$loading__6814__auto____73290.class.getClassLoader()));
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) const__2.getRawRoot()).invoke(Symbol.intern(null, "galvotor.trapperkeeper.services"), Symbol.intern(null, "galvotor.trapperkeeper.services.config"), Symbol.intern(null, "galvotor.trapperkeeper.services.scheduler"), Symbol.intern(null, "galvotor.host-action-collector.protocol"), Symbol.intern(null, "galvotor.host-action-collector.utils"), Symbol.intern(null, "galvotor.host-action-collector.core"), Symbol.intern(null, "galvotor.host-action-collector.storage"), Symbol.intern(null, "galvotor.host-action-collector.http-async-client"));
+            ((IFn) const__2.getRawRoot()).invoke(Symbol.intern(null, "galvotor.trapperkeeper.services"), Symbol.intern(null, "galvotor.trapperkeeper.services.config"), Symbol.intern(null, "galvotor.trapperkeeper.services.scheduler"), Symbol.intern(null, "galvotor.host-action-collector.protocol"), Symbol.intern(null, "galvotor.host-action-collector.utils"), Symbol.intern(null, "galvotor.host-action-collector.core"), Symbol.intern(null, "galvotor.host-action-collector.storage"), Symbol.intern(null, "galvotor.host-action-collector.http-async-client"), Symbol.intern(null, "galvotor.http.client.sync"));
             return null;
         } finally {
             Var.popThreadBindings();

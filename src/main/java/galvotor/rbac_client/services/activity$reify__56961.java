@@ -1,6 +1,5 @@
 package galvotor.rbac_client.services;
 
-import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -45,31 +44,12 @@ public final class activity$reify__56961 implements IObj, ServiceDefinition, Lif
     public static final Var const__20 = RT.var("clojure.tools.logging", "*logger-factory*");
     public static final Var const__21 = RT.var("clojure.tools.logging", "log*");
     public static final Keyword const__22 = RT.keyword(null, "warn");
+    public static final Var const__23 = RT.var("clojure.core", "partial");
 
     final IPersistentMap __meta;
 
     public activity$reify__56961(IPersistentMap meta) {
         this.__meta = meta;
-    }
-
-    /**
-     * The worker thread's body: runs worker-loop on the started context's queue.
-     */
-    public static final class fn__56970 extends AFunction {
-        final Object context;
-        final Object queue;
-        final Object max_batch_size;
-
-        public fn__56970(Object context, Object queue, Object max_batch_size) {
-            this.context = context;
-            this.queue = queue;
-            this.max_batch_size = max_batch_size;
-        }
-
-        @Override
-        public Object invoke() {
-            return ((IFn) const__15.getRawRoot()).invoke(context, queue, max_batch_size);
-        }
     }
 
     @Override
@@ -107,7 +87,7 @@ public final class activity$reify__56961 implements IObj, ServiceDefinition, Lif
 
     @Override
     public Object start(Object context) {
-        Thread worker = new Thread(new fn__56970(context, RT.get(context, const__11), RT.get(context, const__9)),
+        Thread worker = new Thread((Runnable) ((IFn) const__23.getRawRoot()).invoke(const__15, context, RT.get(context, const__11), RT.get(context, const__9)),
                 "activity-reporter-worker");
         worker.setDaemon(true);
         worker.start();

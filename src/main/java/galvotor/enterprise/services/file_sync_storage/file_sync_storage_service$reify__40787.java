@@ -1,6 +1,5 @@
 package galvotor.enterprise.services.file_sync_storage;
 
-import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -59,34 +58,7 @@ public final class file_sync_storage_service$reify__40787 implements ServiceDefi
     public static final Var const__33 = RT.var(CORE, "add-pre-commit-hook!");
     public static final Var const__34 = RT.var(CORE, "delete-active-commit!");
     public static final Var const__35 = RT.var(CORE, "delete-all-active-commits!");
-
-    /** Asks the framework to shut the app down; handed to the commit agent for fatal errors. */
-    public static final class fn__40790 extends AFunction {
-        final Object svc;
-
-        public fn__40790(Object svc) {
-            this.svc = svc;
-        }
-
-        @Override
-        public Object invoke() {
-            return ((IFn) const__12.getRawRoot()).invoke(svc);
-        }
-    }
-
-    /** The status callback registered with the status service. */
-    public static final class fn__40793 extends AFunction {
-        final Object ctx;
-
-        public fn__40793(Object ctx) {
-            this.ctx = ctx;
-        }
-
-        @Override
-        public Object invoke(Object level) {
-            return ((IFn) const__23.getRawRoot()).invoke(ctx, level);
-        }
-    }
+    public static final Var const__36 = RT.var("clojure.core", "partial");
 
     final IPersistentMap __meta;
 
@@ -126,12 +98,12 @@ public final class file_sync_storage_service$reify__40787 implements ServiceDefi
     public Object init(Object context) {
         Object config = ((IFn) const__8.getRawRoot()).invoke(service(const__3), const__9);
         Object registry = ((IFn) const__10.getRawRoot()).invoke(service(const__7));
-        Object ctx = ((IFn) const__11.getRawRoot()).invoke(config, registry, new fn__40790(this));
+        Object ctx = ((IFn) const__11.getRawRoot()).invoke(config, registry, ((IFn) const__36.getRawRoot()).invoke(const__12, this));
         ((IFn) const__13.getRawRoot()).invoke(service(const__5), ((IFn) const__14.getRawRoot()).invoke(ctx));
         Object webserver = service(const__4);
         Object servlet = ((IFn) const__15.getRawRoot()).invoke(RT.get(RT.get(ctx, const__16), const__17));
         ((IFn) const__18.getRawRoot()).invoke(webserver, servlet, ((IFn) const__19.getRawRoot()).invoke(webserver, const__20));
-        ((IFn) const__21.getRawRoot()).invoke(service(const__6), "file-sync-storage-service", const__22.getRawRoot(), 1L, new fn__40793(ctx));
+        ((IFn) const__21.getRawRoot()).invoke(service(const__6), "file-sync-storage-service", const__22.getRawRoot(), 1L, ((IFn) const__36.getRawRoot()).invoke(const__23, ctx));
         return ((IFn) const__24.getRawRoot()).invoke(context, ctx);
     }
 

@@ -2,7 +2,6 @@ package galvotor.enterprise.services.protocols;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.Keyword;
 import clojure.lang.MethodImplCache;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -13,13 +12,11 @@ import galvotor.enterprise.services.protocols.file_sync_storage.FileSyncStorageS
  * returns its dispatch function for the given method cache.
  */
 public final class file_sync_storage$fn__40686 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "find-protocol-method");
-    public static final Var const__1 = RT.var("galvotor.enterprise.services.protocols.file-sync-storage", "FileSyncStorageService");
-    public static final Keyword const__2 = RT.keyword(null, "delete-active-commit");
+    public static final Var const__0 = RT.var("clojure.core", "-cache-protocol-fn");
 
     /**
      * Calls the interface method when the target implements FileSyncStorageService, else the
-     * implementation given through extend.
+     * implementation that -cache-protocol-fn finds (or throws for) through extend.
      */
     public static final class fn__40687 extends AFunction {
         @Override
@@ -27,17 +24,12 @@ public final class file_sync_storage$fn__40686 extends AFunction {
             if (self instanceof FileSyncStorageService) {
                 return ((FileSyncStorageService) self).delete_active_commit(repo_id, submodule_id, external_commit);
             }
-            return ((IFn) impl(self)).invoke(self, repo_id, submodule_id, external_commit);
+            return ((IFn) impl(this, self)).invoke(self, repo_id, submodule_id, external_commit);
         }
     }
 
-    static Object impl(Object self) {
-        Object f = ((IFn) const__0.getRawRoot()).invoke(const__1.getRawRoot(), const__2, self);
-        if (f == null) {
-            throw new IllegalArgumentException("No implementation of method: " + const__2 + " of protocol: "
-                    + const__1 + " found for class: " + (self == null ? "nil" : self.getClass().getName()));
-        }
-        return f;
+    static Object impl(Object fn, Object self) {
+        return ((IFn) const__0.getRawRoot()).invoke(fn, self, FileSyncStorageService.class, null);
     }
 
     public static Object invokeStatic(Object cache) {

@@ -1,6 +1,5 @@
 package galvotor.trapperkeeper.services.license_client;
 
-import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -54,22 +53,7 @@ public final class license_client_service$reify__73926 implements ServiceDefinit
     public static final Var const__28 = RT.var("clojure.core", "assoc");
     public static final Var const__29 = RT.var("clojure.core", "dissoc");
     public static final Var const__30 = RT.var("galvotor.trapperkeeper.services.license-client.license-client-core", "refresh-license!");
-
-    /**
-     * The scheduled job: one refresh of the licence with the service context.
-     */
-    public static final class fn__73930 extends AFunction {
-        final Object context;
-
-        public fn__73930(Object context) {
-            this.context = context;
-        }
-
-        @Override
-        public Object invoke() {
-            return ((IFn) const__30.getRawRoot()).invoke(context);
-        }
-    }
+    public static final Var const__31 = RT.var("clojure.core", "partial");
 
     final IPersistentMap __meta;
 
@@ -111,7 +95,7 @@ public final class license_client_service$reify__73926 implements ServiceDefinit
     public Object start(Object context) {
         Object scheduler = ((IFn) const__2.getRawRoot()).invoke(this, const__12);
         Object seconds = RT.get(RT.get(context, const__13), const__14, 3600L);
-        ((IFn) const__15.getRawRoot()).invoke(scheduler, Numbers.multiply(seconds, 1000L), new fn__73930(context), const__16.getRawRoot());
+        ((IFn) const__15.getRawRoot()).invoke(scheduler, Numbers.multiply(seconds, 1000L), ((IFn) const__31.getRawRoot()).invoke(const__30, context), const__16.getRawRoot());
         return context;
     }
 

@@ -2,7 +2,6 @@ package galvotor.trapperkeeper.services.protocols;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.Keyword;
 import clojure.lang.MethodImplCache;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -13,13 +12,11 @@ import galvotor.trapperkeeper.services.protocols.license_client.LicenseClientSer
  * returns its dispatch function for the given method cache.
  */
 public final class license_client$fn__73815 extends AFunction {
-    public static final Var const__0 = RT.var("clojure.core", "find-protocol-method");
-    public static final Var const__1 = RT.var("galvotor.trapperkeeper.services.protocols.license-client", "LicenseClientService");
-    public static final Keyword const__2 = RT.keyword(null, "get-node-count");
+    public static final Var const__0 = RT.var("clojure.core", "-cache-protocol-fn");
 
     /**
      * Calls the interface method when the target implements LicenseClientService, else the
-     * implementation given through extend.
+     * implementation that -cache-protocol-fn finds (or throws for) through extend.
      */
     public static final class fn__73816 extends AFunction {
         @Override
@@ -27,17 +24,12 @@ public final class license_client$fn__73815 extends AFunction {
             if (self instanceof LicenseClientService) {
                 return ((LicenseClientService) self).get_node_count();
             }
-            return ((IFn) impl(self)).invoke(self);
+            return ((IFn) impl(this, self)).invoke(self);
         }
     }
 
-    static Object impl(Object self) {
-        Object f = ((IFn) const__0.getRawRoot()).invoke(const__1.getRawRoot(), const__2, self);
-        if (f == null) {
-            throw new IllegalArgumentException("No implementation of method: " + const__2 + " of protocol: "
-                    + const__1 + " found for class: " + (self == null ? "nil" : self.getClass().getName()));
-        }
-        return f;
+    static Object impl(Object fn, Object self) {
+        return ((IFn) const__0.getRawRoot()).invoke(fn, self, LicenseClientService.class, null);
     }
 
     public static Object invokeStatic(Object cache) {
