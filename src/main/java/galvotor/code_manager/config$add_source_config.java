@@ -2,10 +2,7 @@ package galvotor.code_manager;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
-import clojure.lang.MapEntry;
-import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
@@ -16,15 +13,12 @@ public final class config$add_source_config extends AFunction {
     public static final Var const__0 = RT.var("clojure.core", "merge");
     public static final Keyword const__1 = RT.keyword(null, "basedir");
     public static final Keyword const__2 = RT.keyword(null, "invalid_branches");
+    public static final Var const__3 = RT.var("clojure.core", "update-vals");
+    public static final Var const__4 = RT.var("clojure.core", "partial");
 
     public static Object invokeStatic(Object basedir, Object invalid_branches, Object sources) {
         Object defaults = RT.map(const__1, basedir, const__2, invalid_branches);
-        Object result = PersistentArrayMap.EMPTY;
-        for (ISeq s = RT.seq(sources); s != null; s = s.next()) {
-            MapEntry e = (MapEntry) s.first();
-            result = RT.assoc(result, e.key(), ((IFn) const__0.getRawRoot()).invoke(defaults, e.val()));
-        }
-        return result;
+        return ((IFn) const__3.getRawRoot()).invoke(sources, ((IFn) const__4.getRawRoot()).invoke(const__0.getRawRoot(), defaults));
     }
 
     @Override

@@ -4,9 +4,6 @@ import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
-import clojure.lang.MapEntry;
-import clojure.lang.PersistentArrayMap;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
@@ -38,14 +35,10 @@ public final class config$fn__53671 extends AFunction {
      */
     public static final class build_r10k_sources extends AFunction {
         public static final Var const__2 = RT.var("galvotor.code-manager.config", "underscore-keys");
+        public static final Var const__3 = RT.var("clojure.core", "update-vals");
 
         public static Object invokeStatic(Object sources) {
-            Object result = PersistentArrayMap.EMPTY;
-            for (ISeq s = RT.seq(sources); s != null; s = s.next()) {
-                MapEntry e = (MapEntry) s.first();
-                result = RT.assoc(result, e.key(), ((IFn) const__2.getRawRoot()).invoke(e.val()));
-            }
-            return result;
+            return ((IFn) const__3.getRawRoot()).invoke(sources, const__2.getRawRoot());
         }
 
         @Override

@@ -38,35 +38,28 @@ public final class config$fn__53700 extends AFunction {
     public static final class r10k_settings extends AFunction {
         public static final Var const__2 = RT.var("galvotor.code-manager.config", "build-r10k-git-config");
         public static final Var const__3 = RT.var("galvotor.code-manager.config", "underscore-keys");
-        public static final Keyword cachedir = RT.keyword(null, "cachedir");
-        public static final Keyword proxy = RT.keyword(null, "proxy");
+        public static final Var const__4 = RT.var("clojure.core", "select-keys");
+        public static final Object copied = RT.vector(RT.keyword(null, "cachedir"), RT.keyword(null, "proxy"));
+        public static final Object deployKeys = RT.vector(RT.keyword(null, "purge-levels"), RT.keyword(null, "purge-allowlist"),
+                RT.keyword(null, "exclude-spec"));
         public static final Keyword git = RT.keyword(null, "git");
         public static final Keyword provider = RT.keyword(null, "provider");
         public static final Keyword gitProvider = RT.keyword(null, "git-provider");
         public static final Keyword forge = RT.keyword(null, "forge");
         public static final Keyword deploy = RT.keyword(null, "deploy");
-        public static final Keyword purgeLevels = RT.keyword(null, "purge-levels");
-        public static final Keyword purgeAllowlist = RT.keyword(null, "purge-allowlist");
-        public static final Keyword excludeSpec = RT.keyword(null, "exclude-spec");
         public static final Keyword downloadPoolSize = RT.keyword(null, "download-pool-size");
-        public static final Keyword purge_levels = RT.keyword(null, "purge_levels");
-        public static final Keyword purge_allowlist = RT.keyword(null, "purge_allowlist");
-        public static final Keyword exclude_spec = RT.keyword(null, "exclude_spec");
         public static final Keyword pool_size = RT.keyword(null, "pool_size");
 
         public static Object invokeStatic(Object section) {
-            Object r = PersistentArrayMap.EMPTY;
-            if (RT.get(section, cachedir) != null) r = RT.assoc(r, cachedir, RT.get(section, cachedir));
-            if (RT.get(section, proxy) != null) r = RT.assoc(r, proxy, RT.get(section, proxy));
+            IFn select = (IFn) const__4.getRawRoot();
+            IFn underscore = (IFn) const__3.getRawRoot();
+            Object r = select.invoke(section, copied);
             if (RT.get(section, git) != null) r = RT.assoc(r, git, ((IFn) const__2.getRawRoot()).invoke(RT.get(section, git)));
             if (RT.get(section, gitProvider) != null && RT.get(RT.get(r, git), provider) == null) {
                 r = RT.assoc(r, git, RT.assoc(RT.get(r, git, PersistentArrayMap.EMPTY), provider, RT.get(section, gitProvider)));
             }
-            if (RT.get(section, forge) != null) r = RT.assoc(r, forge, ((IFn) const__3.getRawRoot()).invoke(RT.get(section, forge)));
-            Object d = PersistentArrayMap.EMPTY;
-            if (RT.get(section, purgeLevels) != null) d = RT.assoc(d, purge_levels, RT.get(section, purgeLevels));
-            if (RT.get(section, purgeAllowlist) != null) d = RT.assoc(d, purge_allowlist, RT.get(section, purgeAllowlist));
-            if (RT.get(section, excludeSpec) != null) d = RT.assoc(d, exclude_spec, RT.get(section, excludeSpec));
+            if (RT.get(section, forge) != null) r = RT.assoc(r, forge, underscore.invoke(RT.get(section, forge)));
+            Object d = underscore.invoke(select.invoke(section, deployKeys));
             if (RT.count(d) > 0) r = RT.assoc(r, deploy, d);
             if (RT.get(section, downloadPoolSize) != null) r = RT.assoc(r, pool_size, RT.get(section, downloadPoolSize));
             return r;

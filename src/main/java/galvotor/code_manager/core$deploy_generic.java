@@ -9,10 +9,8 @@ import clojure.lang.Var;
 import com.codahale.metrics.Timer;
 
 /**
- * Deploys the job's environment or project with r10k, reads its deploy data, commits it into file
- * sync and records the result in deploys; then runs the post-environment hooks (environments only)
- * and delivers the deploy's done promise, and its synced one when nothing is left to sync.
- * A default-branch-override in flags is passed to inner-deploy. Returns the finished deploy.
+ * Deploys the job's environment or project with r10k, commits it into file sync and records the result in
+ * deploys; then runs the post-environment hooks and delivers its promises. Returns the finished deploy.
  */
 public final class core$deploy_generic extends AFunction {
     public static final Var getDeploy = RT.var("galvotor.code-manager.deploys", "get-deploy");

@@ -23,14 +23,18 @@ public final class core$validate_environments extends AFunction {
     public static final Keyword msg = RT.keyword(null, "msg");
 
     public static Object invokeStatic(Object names) {
+        return check(names, validName, "environment", "Environment names may only contain letters, digits and underscores.");
+    }
+
+    /** Returns names when each matches the pattern var's root; else throws invalid-<what>-name naming the others. */
+    static Object check(Object names, Var pattern, String what, String rule) {
         PersistentVector bad = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(names); s != null; s = s.next()) {
-            if (!((Pattern) validName.getRawRoot()).matcher(String.valueOf(s.first())).matches()) bad = bad.cons(s.first());
+            if (!((Pattern) pattern.getRawRoot()).matcher(String.valueOf(s.first())).matches()) bad = bad.cons(s.first());
         }
         if (bad.count() > 0) {
-            Object error = ((IFn) errorMap.getRawRoot()).invoke(RT.keyword("galvotor.code-manager", "invalid-environment-name"),
-                    "Invalid environment name(s): " + ((IFn) join.getRawRoot()).invoke(", ", bad)
-                            + ". Environment names may only contain letters, digits and underscores.",
+            Object error = ((IFn) errorMap.getRawRoot()).invoke(RT.keyword("galvotor.code-manager", "invalid-" + what + "-name"),
+                    "Invalid " + what + " name(s): " + ((IFn) join.getRawRoot()).invoke(", ", bad) + ". " + rule,
                     RT.mapUniqueKeys(invalid, bad));
             throw new ExceptionInfo((String) RT.get(error, msg), (IPersistentMap) error);
         }

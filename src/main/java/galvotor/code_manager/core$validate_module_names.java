@@ -1,15 +1,8 @@
 package galvotor.code_manager;
 
 import clojure.lang.AFunction;
-import clojure.lang.ExceptionInfo;
-import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
-import clojure.lang.Keyword;
-import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
-import java.util.regex.Pattern;
 
 /**
  * Ensures that all passed names are valid Puppet module names (valid-module-name); throws
@@ -17,24 +10,10 @@ import java.util.regex.Pattern;
  */
 public final class core$validate_module_names extends AFunction {
     public static final Var validName = RT.var("galvotor.code-manager.core", "valid-module-name");
-    public static final Var errorMap = RT.var("galvotor.code-manager.core", "error-map");
-    public static final Var join = RT.var("clojure.string", "join");
-    public static final Keyword invalid = RT.keyword(null, "invalid");
-    public static final Keyword msg = RT.keyword(null, "msg");
 
     public static Object invokeStatic(Object names) {
-        PersistentVector bad = PersistentVector.EMPTY;
-        for (ISeq s = RT.seq(names); s != null; s = s.next()) {
-            if (!((Pattern) validName.getRawRoot()).matcher(String.valueOf(s.first())).matches()) bad = bad.cons(s.first());
-        }
-        if (bad.count() > 0) {
-            Object error = ((IFn) errorMap.getRawRoot()).invoke(RT.keyword("galvotor.code-manager", "invalid-module-name"),
-                    "Invalid module name(s): " + ((IFn) join.getRawRoot()).invoke(", ", bad)
-                            + ". Module names start with a lowercase letter followed by lowercase letters, digits and underscores.",
-                    RT.mapUniqueKeys(invalid, bad));
-            throw new ExceptionInfo((String) RT.get(error, msg), (IPersistentMap) error);
-        }
-        return names;
+        return core$validate_environments.check(names, validName, "module",
+                "Module names start with a lowercase letter followed by lowercase letters, digits and underscores.");
     }
 
     @Override

@@ -39,26 +39,12 @@ public final class deploys$fn__53431 extends AFunction {
         public static final Var const__4 = RT.var("clojure.core", "dissoc");
 
         public static Object invokeStatic(Object deploys, Object ids) {
-            return ((IFn) const__2.getRawRoot()).invoke(deploys, new fn__53440(ids));
+            return ((IFn) const__3.getRawRoot()).invoke(const__2.getRawRoot(), deploys, const__4.getRawRoot(), ids);
         }
 
         @Override
         public Object invoke(Object deploys, Object ids) {
             return invokeStatic(deploys, ids);
-        }
-
-        /** (fn [m] (apply dissoc m ids)) */
-        public static final class fn__53440 extends AFunction {
-            final Object ids;
-
-            public fn__53440(Object ids) {
-                this.ids = ids;
-            }
-
-            @Override
-            public Object invoke(Object m) {
-                return ((IFn) const__3.getRawRoot()).invoke(const__4.getRawRoot(), m, ids);
-            }
         }
     }
 }

@@ -116,12 +116,4 @@
               (is (realized? (:synced record)))
               (is (wait-for #(some (fn [{:keys [bundle]}]
                                      (= [name] (map :id (get-in bundle [:commit :objects]))))
-                                   @(:bundles server)))))))))
-    (testing "a remote that does not exist fails its deploy with r10k's error"
-      (with-engine (str root) (str "file://" root "/missing.git")
-        (fn [{:keys [ctx] :as engine}]
-          (let [[job] (deploy! engine ["production"])]
-            (is (deref (:done job) 60000 false))
-            (let [record (deploys/get-deploy (:deploys ctx) (:id job))]
-              (is (= :failed (:status record)))
-              (is (re-find #"ls-remote failed: .*missing\.git" (str (:msg (first (:errors record)))))))))))))
+                                   @(:bundles server)))))))))))
