@@ -17,17 +17,18 @@ import clojure.lang.Var;
 import java.util.Arrays;
 
 /**
- * (s/defn sync-submodules! ...): Syncs each of submodules (SubmodulesLatestCommitsV1) of repo-id; returns their states by submodule id, a failed one as its RepoError.
+ * Syncs each of submodules (SubmodulesLatestCommitsV1) of repo-id; returns their states by
+ * submodule id, a failed one as its RepoError.
  */
 public final class file_sync_client_core$fn__41864 extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.services.file-sync-client.file-sync-client-core", "sync-submodules!");
-    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "context"), Symbol.intern(null, "config"), Symbol.intern(null, "repo-id"), Symbol.intern(null, "live-dir"), Symbol.intern(null, "submodules"))})), RT.keyword(null, "doc"), "Syncs each of submodules (SubmodulesLatestCommitsV1) of repo-id; returns their\n  states by submodule id, a failed one as its RepoError.", RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/file_sync_client_core.clj");
+    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "context"), Symbol.intern(null, "config"), Symbol.intern(null, "repo-id"), Symbol.intern(null, "live-dir"), Symbol.intern(null, "submodules"))})), RT.keyword(null, "doc"), "Syncs each of submodules (SubmodulesLatestCommitsV1) of repo-id; returns their\n  states by submodule id, a failed one as its RepoError.");
     public static final Var const__2 = RT.var("galvotor.enterprise.services.file-sync-client.file-sync-client-core", "sync-submodule!");
     public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-errors", "file-sync-error?");
     public static final Var const__4 = RT.var("galvotor.enterprise.file-sync-errors", "submodule-error");
     public static final Var const__5 = RT.var("galvotor.enterprise.file-sync-common", "submodule-bare-repo-path");
     public static final Var const__6 = RT.var("galvotor.enterprise.services.file-sync-client.file-sync-client-core", "path-to-data-dir");
-    public static final Var const__7 = RT.var("galvotor.enterprise.services.file-sync-client.file-sync-client-core", "submodule-live-dir");
+    public static final Var const__7 = RT.var("galvotor.enterprise.services.file-sync-client.basic-sync", "submodule-live-dir");
     public static final Var const__8 = RT.var("galvotor.enterprise.file-sync-common", "repo-error");
     public static final Var const__9 = RT.var("clojure.tools.logging.impl", "get-logger");
     public static final Var const__10 = RT.var("clojure.tools.logging", "log*");
@@ -47,7 +48,7 @@ public final class file_sync_client_core$fn__41864 extends AFunction {
         return invokeStatic();
     }
 
-    /** Syncs each of submodules (SubmodulesLatestCommitsV1) of repo-id; returns their. */
+    /** (s/defn sync-submodules! [context config repo-id live-dir submodules]) */
     public static final class sync_submodules_BANG_ extends AFunction {
 
         public static Object invokeStatic(Object context, Object config, Object repo_id, Object live_dir, Object submodules) {

@@ -56,7 +56,7 @@ public final class file_sync_client_core$fn__42401 extends AFunction {
                 for (ISeq sub = RT.seq(RT.get(e.val(), const__5)); sub != null; sub = sub.next()) {
                     IMapEntry se = (IMapEntry) sub.first();
                     if (commit(se.val()) != null) {
-                        submodules = RT.assoc(submodules == null ? PersistentArrayMap.EMPTY : submodules, se.key(), commit(se.val()));
+                        submodules = RT.assoc(submodules, se.key(), commit(se.val()));
                     }
                 }
                 results = RT.assoc(results, e.key(), ((IFn) const__2.getRawRoot()).invoke(commit(e.val()), submodules));

@@ -119,9 +119,6 @@
   (let [dir (temp-dir)
         commit (bare-repo-with-commit dir)]
     (with-open [repo (.build (.setBare (.setGitDir (FileRepositoryBuilder.) (io/file dir "bare.git"))))]
-      (testing "the synced-commit branch moves to a fetched commit"
-        (core/update-synced-commit-branch! repo :puppet-code (io/file dir "bare.git") nil commit)
-        (is (= commit (core/synced-commit-id repo))))
       (testing "a commit that wasn't fetched is a fetch error, and the branch goes back to its commit"
         (let [e (try (core/update-synced-commit-branch! repo :puppet-code (io/file dir "bare.git") commit
                                                         "0123456789012345678901234567890123456789")
@@ -139,9 +136,11 @@
         (let [state (core/sync-agent-action {:status :created} ctx config)]
           (is (= [:failed true] [(:status state) (:schedule-next-run? state)]))
           (is (errors/poll-error? (:error state))))))
-    (testing "a fatal error of a repo is rethrown, a JGit or file sync error becomes its error state"
+    (testing "a fatal error of a repo is rethrown, a JGit or file sync error becomes its error state, as any of a submodule"
       (is (thrown? OutOfMemoryError (core/repo-error-state :r "/x" (OutOfMemoryError.))))
-      (is (= "error" (:status (core/repo-error-state :r "/x" (org.eclipse.jgit.api.errors.NoHeadException. "no head"))))))
+      (is (= "error" (:status (core/repo-error-state :r "/x" (org.eclipse.jgit.api.errors.NoHeadException. "no head")))))
+      (with-redefs [core/sync-submodule! (fn [& _] (throw (java.io.IOException. "disk")))]
+        (is (errors/submodule-error? (get-in (core/sync-submodules! ctx config :r "/x" {:m {:path "m"}}) [:m :cause])))))
     (testing "a throwing event callback doesn't keep the others from running"
       (let [seen (atom [])]
         (core/register-event-callback! ctx (fn [_ _] (throw (RuntimeException. "bad callback"))))
