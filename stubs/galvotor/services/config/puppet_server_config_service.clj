@@ -6,15 +6,10 @@
             [galvotor.trapperkeeper.services.config :as config])
   (:import (galvotor.trapperkeeper.services Lifecycle ServiceDefinition)))
 
-(defn get-config
-  "The whole settings map, the Puppet settings under :puppetserver."
-  [svc]
-  (config/get-config (tk/get-service svc :ConfigService)))
-
 (defn get-in-config
-  "The setting at the key path ks, or default."
-  ([svc ks] (get-in (get-config svc) ks))
-  ([svc ks default] (get-in (get-config svc) ks default)))
+  "The setting at the key path ks of the whole settings map, the Puppet settings under :puppetserver."
+  [svc ks]
+  (config/get-in-config (tk/get-service svc :ConfigService) ks))
 
 (def puppet-server-config-service
   (reify

@@ -1,24 +1,20 @@
 package galvotor.services.ca;
 
 import clojure.lang.AFunction;
-import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Var;
 
 /**
  * The set of serials that the CRL at crl-path revokes, from the CRL cache (no re-parse in too-large mode).
  */
 public final class filesystem_storage_service$get_cached_revoked_serials extends AFunction {
-    public static final Var const__0 = RT.var("galvotor.services.ca.filesystem-storage-service", "get-or-populate-cache-entry");
-    public static final Keyword const__1 = RT.keyword(null, "revoked-serials");
+    public static final Keyword const__0 = RT.keyword(null, "revoked-serials");
 
     public static Object invokeStatic(Object _BANG_cache, Object crl_path, Object crl_lock, Object lock_descriptor,
                                       Object lock_timeout_seconds, Object crl_cache_max_bytes, Object _BANG_size_logged,
                                       Object hit_counter, Object miss_counter) {
-        return RT.get(((IFn) const__0.getRawRoot()).applyTo(RT.seq(new Object[]{_BANG_cache, crl_path, crl_lock,
-                lock_descriptor, lock_timeout_seconds, crl_cache_max_bytes, _BANG_size_logged, hit_counter, miss_counter,
-                Boolean.FALSE})), const__1);
+        return filesystem_storage_service$get_cached_crls.entryValue(const__0, Boolean.FALSE, _BANG_cache, crl_path, crl_lock,
+                lock_descriptor, lock_timeout_seconds, crl_cache_max_bytes, _BANG_size_logged, hit_counter, miss_counter);
     }
 
     @Override

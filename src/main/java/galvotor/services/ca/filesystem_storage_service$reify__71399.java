@@ -421,7 +421,7 @@ public final class filesystem_storage_service$reify__71399 implements ServiceDef
             }
             ((Counter) g(metrics, "cert-misses")).inc();
             Object pem = fs("read-cert-pem", g(c, "signeddir"), certname);
-            if (pem == null || !truthy(fs("cert-file-exists?", g(c, "signeddir"), certname))) {
+            if (pem == null) {
                 return Boolean.FALSE;
             }
             try {
@@ -701,8 +701,7 @@ public final class filesystem_storage_service$reify__71399 implements ServiceDef
         public Object invoke(Object chain) {
             try {
                 Object c = ((filesystem_storage_service$reify__71399) svc).ctx();
-                X509Certificate ca = (X509Certificate) CertificateFactory.getInstance("X.509")
-                        .generateCertificate(new java.io.FileInputStream((String) g(c, "cacert")));
+                X509Certificate ca = parseCert(Files.readString(Paths.get((String) g(c, "cacert"))));
                 X509CRL old = null;
                 for (ISeq s = RT.seq(chain); s != null && old == null; s = s.next()) {
                     if (((X509CRL) s.first()).getIssuerX500Principal().equals(ca.getSubjectX500Principal())) {

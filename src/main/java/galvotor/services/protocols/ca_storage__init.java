@@ -40,7 +40,7 @@ public class ca_storage__init {
     public static Var withMetaVar;
     public static Var resetMethodsVar;
     public static Keyword protocolKeyword;
-    /** One row a method: name, doc, arglists (each "this arg ..."), method builder. */
+    /** One row a method: name, doc, arglists (each "this arg ..."). */
     public static Object[][] methods;
     public static ISeq protocolMethods;
     public static AFn protocolMeta;
@@ -61,12 +61,13 @@ public class ca_storage__init {
             ((IFn) alterMetaVar.getRawRoot()).invoke(protocolVar, assocVar.getRawRoot(), RT.keyword(null, "doc"), null);
             ((IFn) assertSameProtocolVar).invoke(protocolVar, protocolMethods);
             // :method-builders maps each method var, interned here with its signature and
-            // :protocol, to the builder of its dispatch function.
+            // :protocol, to the one builder of the dispatch functions.
             IPersistentMap builders = RT.map();
+            Object builder = new ca_storage$fn__70010();
             for (int i = 0; i < methods.length; i++) {
                 Object var = ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(
                         methodSyms[i], ((IFn) mergeVar.getRawRoot()).invoke(methodSigs[i], RT.mapUniqueKeys(protocolKeyword, protocolVar))));
-                builders = builders.assoc(var, methods[i][3]);
+                builders = builders.assoc(var, builder);
             }
             ((IFn) alterVarRootVar.getRawRoot()).invoke(protocolVar, mergeVar.getRawRoot(), ((IFn) assocVar.getRawRoot()).invoke(
                     protocolMeta, RT.keyword(null, "sigs"), sigsMap, RT.keyword(null, "var"), protocolVar,
@@ -108,41 +109,41 @@ public class ca_storage__init {
         resetMethodsVar = (Var) RT.var("clojure.core", "-reset-methods");
         protocolKeyword = (Keyword) RT.keyword(null, "protocol");
         methods = new Object[][]{
-            {"get-ca-chain", "The CA chain map {:ca-cert-chain-pem :ca-name} of the signer entity.", new String[]{"this"}, new ca_storage$fn__70010()},
-            {"key-present?", "True when the private key of the CA entity named by ski is stored.", new String[]{"this ski"}, new ca_storage$fn__70014()},
-            {"import-private-key!", "Stores private-key-pem as the key of the CA entity named by ski.", new String[]{"this ski private-key-pem"}, new ca_storage$fn__70018()},
-            {"delete-private-key!", "Deletes the stored private key of the CA entity named by ski.", new String[]{"this ski"}, new ca_storage$fn__70022()},
-            {"store-ca-entity!", "Stores the signer entity: its cert chain, public key and, when given, private key.", new String[]{"this cert-chain-pem public-key-pem", "this cert-chain-pem public-key-pem private-key-pem"}, new ca_storage$fn__70026()},
-            {"sign-with-ca-key", "Signs the bytes data with the signer's private key and the JCA algorithm; returns the signature bytes.", new String[]{"this data algorithm"}, new ca_storage$fn__70030()},
-            {"claim-serial!", "Claims the next certificate serial number (a BigInteger) and persists the one after it.", new String[]{"this"}, new ca_storage$fn__70034()},
-            {"store-certificate!", "Stores the signed certificate of certname and appends it to the inventory.", new String[]{"this certname cert-pem"}, new ca_storage$fn__70038()},
-            {"get-certificate", "The X509Certificate of certname, or nil.", new String[]{"this certname"}, new ca_storage$fn__70042()},
-            {"certificate-exists?", "True when a certificate of certname is stored.", new String[]{"this certname"}, new ca_storage$fn__70046()},
-            {"list-certificates", "The certnames that have a stored certificate.", new String[]{"this"}, new ca_storage$fn__70050()},
-            {"delete-certificate!", "Deletes the certificate of certname.", new String[]{"this certname"}, new ca_storage$fn__70054()},
-            {"delete-certificates!", "Deletes the certificates of certnames.", new String[]{"this certnames"}, new ca_storage$fn__70058()},
-            {"store-csr!", "Stores the certificate signing request of certname.", new String[]{"this certname csr-pem"}, new ca_storage$fn__70062()},
-            {"get-csr", "The CSR PEM of certname, or nil.", new String[]{"this certname"}, new ca_storage$fn__70066()},
-            {"delete-csr!", "Deletes the CSR of certname.", new String[]{"this certname"}, new ca_storage$fn__70070()},
-            {"list-csrs", "The pending CSRs as {:certname :pem} maps.", new String[]{"this"}, new ca_storage$fn__70074()},
-            {"find-certname-by-serial", "The certname that the inventory records for serial, or nil.", new String[]{"this serial"}, new ca_storage$fn__70078()},
-            {"find-valid-serial-numbers-batch", "A map of certname to the serials of its unexpired, unrevoked certificates.", new String[]{"this certnames"}, new ca_storage$fn__70082()},
-            {"expired-serials", "The serials of the expired certificates in the inventory.", new String[]{"this"}, new ca_storage$fn__70086()},
-            {"get-crl", "The PEM of the :full or :infra CRL chain, or nil.", new String[]{"this scope"}, new ca_storage$fn__70090()},
-            {"get-crl-with-metadata", "{:crl-pem :crl-number :last-modified} of the :full or :infra CRL, or nil.", new String[]{"this scope"}, new ca_storage$fn__70094()},
-            {"store-crl!", "Replaces the :full or :infra CRL chain with crl-pem.", new String[]{"this scope crl-pem"}, new ca_storage$fn__70098()},
-            {"update-crl!", "Replaces the :full or :infra CRL chain with (update-fn chain), under the CRL write lock.", new String[]{"this scope update-fn", "this scope update-fn lock-timeout-seconds"}, new ca_storage$fn__70102()},
-            {"cert-revoked?", "True when the full CRL revokes the X509Certificate cert.", new String[]{"this cert"}, new ca_storage$fn__70106()},
-            {"revoked-serials", "The set of serials that the full CRL revokes.", new String[]{"this"}, new ca_storage$fn__70110()},
-            {"record-pending-revocations!", "Records {:certname :serial :revoked-at} revocations for the CRL writer to publish.", new String[]{"this revocations"}, new ca_storage$fn__70114()},
-            {"pending-revoked-serials", "The recorded revocation serials that the full CRL does not hold yet.", new String[]{"this"}, new ca_storage$fn__70118()},
-            {"mark-pending-revocations-published!", "Drops the published serials from the pending revocations.", new String[]{"this serials"}, new ca_storage$fn__70122()},
-            {"try-with-crl-writer-lock", "Runs f under the CRL writer lock; :crl-writer-lock-busy when another writer holds it.", new String[]{"this f"}, new ca_storage$fn__70126()},
-            {"get-autosign-rules", "The autosign rules, in order.", new String[]{"this"}, new ca_storage$fn__70130()},
-            {"set-autosign-rules!", "Replaces the autosign rules.", new String[]{"this rules"}, new ca_storage$fn__70134()},
-            {"get-infra-nodes", "The certnames of the infrastructure nodes.", new String[]{"this"}, new ca_storage$fn__70138()},
-            {"set-infra-nodes!", "Replaces the infrastructure node certnames.", new String[]{"this certnames"}, new ca_storage$fn__70142()},
-            {"invalidate-caches!", "Drops the in-process caches so the next reads go to storage.", new String[]{"this"}, new ca_storage$fn__70146()},
+            {"get-ca-chain", "The CA chain map {:ca-cert-chain-pem :ca-name} of the signer entity.", new String[]{"this"}},
+            {"key-present?", "True when the private key of the CA entity named by ski is stored.", new String[]{"this ski"}},
+            {"import-private-key!", "Stores private-key-pem as the key of the CA entity named by ski.", new String[]{"this ski private-key-pem"}},
+            {"delete-private-key!", "Deletes the stored private key of the CA entity named by ski.", new String[]{"this ski"}},
+            {"store-ca-entity!", "Stores the signer entity: its cert chain, public key and, when given, private key.", new String[]{"this cert-chain-pem public-key-pem", "this cert-chain-pem public-key-pem private-key-pem"}},
+            {"sign-with-ca-key", "Signs the bytes data with the signer's private key and the JCA algorithm; returns the signature bytes.", new String[]{"this data algorithm"}},
+            {"claim-serial!", "Claims the next certificate serial number (a BigInteger) and persists the one after it.", new String[]{"this"}},
+            {"store-certificate!", "Stores the signed certificate of certname and appends it to the inventory.", new String[]{"this certname cert-pem"}},
+            {"get-certificate", "The X509Certificate of certname, or nil.", new String[]{"this certname"}},
+            {"certificate-exists?", "True when a certificate of certname is stored.", new String[]{"this certname"}},
+            {"list-certificates", "The certnames that have a stored certificate.", new String[]{"this"}},
+            {"delete-certificate!", "Deletes the certificate of certname.", new String[]{"this certname"}},
+            {"delete-certificates!", "Deletes the certificates of certnames.", new String[]{"this certnames"}},
+            {"store-csr!", "Stores the certificate signing request of certname.", new String[]{"this certname csr-pem"}},
+            {"get-csr", "The CSR PEM of certname, or nil.", new String[]{"this certname"}},
+            {"delete-csr!", "Deletes the CSR of certname.", new String[]{"this certname"}},
+            {"list-csrs", "The pending CSRs as {:certname :pem} maps.", new String[]{"this"}},
+            {"find-certname-by-serial", "The certname that the inventory records for serial, or nil.", new String[]{"this serial"}},
+            {"find-valid-serial-numbers-batch", "A map of certname to the serials of its unexpired, unrevoked certificates.", new String[]{"this certnames"}},
+            {"expired-serials", "The serials of the expired certificates in the inventory.", new String[]{"this"}},
+            {"get-crl", "The PEM of the :full or :infra CRL chain, or nil.", new String[]{"this scope"}},
+            {"get-crl-with-metadata", "{:crl-pem :crl-number :last-modified} of the :full or :infra CRL, or nil.", new String[]{"this scope"}},
+            {"store-crl!", "Replaces the :full or :infra CRL chain with crl-pem.", new String[]{"this scope crl-pem"}},
+            {"update-crl!", "Replaces the :full or :infra CRL chain with (update-fn chain), under the CRL write lock.", new String[]{"this scope update-fn", "this scope update-fn lock-timeout-seconds"}},
+            {"cert-revoked?", "True when the full CRL revokes the X509Certificate cert.", new String[]{"this cert"}},
+            {"revoked-serials", "The set of serials that the full CRL revokes.", new String[]{"this"}},
+            {"record-pending-revocations!", "Records {:certname :serial :revoked-at} revocations for the CRL writer to publish.", new String[]{"this revocations"}},
+            {"pending-revoked-serials", "The recorded revocation serials that the full CRL does not hold yet.", new String[]{"this"}},
+            {"mark-pending-revocations-published!", "Drops the published serials from the pending revocations.", new String[]{"this serials"}},
+            {"try-with-crl-writer-lock", "Runs f under the CRL writer lock; :crl-writer-lock-busy when another writer holds it.", new String[]{"this f"}},
+            {"get-autosign-rules", "The autosign rules, in order.", new String[]{"this"}},
+            {"set-autosign-rules!", "Replaces the autosign rules.", new String[]{"this rules"}},
+            {"get-infra-nodes", "The certnames of the infrastructure nodes.", new String[]{"this"}},
+            {"set-infra-nodes!", "Replaces the infrastructure node certnames.", new String[]{"this certnames"}},
+            {"invalidate-caches!", "Drops the in-process caches so the next reads go to storage.", new String[]{"this"}},
         };
         methodSyms = new AFn[methods.length];
         methodSigs = new AFn[methods.length];
