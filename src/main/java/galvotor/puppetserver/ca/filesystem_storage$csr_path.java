@@ -5,20 +5,14 @@ import clojure.lang.IFn;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-import java.io.File;
-
 /**
- * The path {csrdir}/{certname}.pem; IllegalArgumentException for an unsafe certname.
+ * The path {csrdir}/{certname}.pem, by cert-path; IllegalArgumentException for an unsafe certname.
  */
 public final class filesystem_storage$csr_path extends AFunction {
-    public static final Var const__0 = RT.var("galvotor.puppetserver.ca.filesystem-storage", "unsafe-certname?");
+    public static final Var const__0 = RT.var("galvotor.puppetserver.ca.filesystem-storage", "cert-path");
 
     public static Object invokeStatic(Object csrdir, Object certname) {
-        Object unsafe = ((IFn) const__0.getRawRoot()).invoke(certname);
-        if (unsafe != null && unsafe != Boolean.FALSE) {
-            throw new IllegalArgumentException("Unsafe certname: " + certname);
-        }
-        return new File(csrdir.toString(), certname + ".pem").getPath();
+        return ((IFn) const__0.getRawRoot()).invoke(csrdir, certname);
     }
 
     @Override

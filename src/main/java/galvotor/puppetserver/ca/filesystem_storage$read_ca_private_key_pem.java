@@ -3,37 +3,20 @@ package galvotor.puppetserver.ca;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
-import java.nio.file.Files;
-import java.nio.file.NoSuchFileException;
-import java.nio.file.Paths;
-
 /**
- * The PEM text of the CA private key at cakey, or nil when it is not a regular file.
+ * The PEM text of the CA private key at cakey, or nil when it is not a regular file (read-crl-pem).
  */
 public final class filesystem_storage$read_ca_private_key_pem extends AFunction {
-    public static final Var const__0 = RT.var("galvotor.kitchensink.file", "is-file?");
+    public static final Var const__0 = RT.var("galvotor.puppetserver.ca.filesystem-storage", "read-crl-pem");
 
-    public static Object invokeStatic(Object cakey) throws Exception {
-        Object present = ((IFn) const__0.getRawRoot()).invoke(cakey);
-        if (present == null || present == Boolean.FALSE) {
-            return null;
-        }
-        try {
-            return Files.readString(Paths.get(cakey.toString()));
-        } catch (NoSuchFileException e) {
-            return null;
-        }
+    public static Object invokeStatic(Object cakey) {
+        return ((IFn) const__0.getRawRoot()).invoke(cakey);
     }
 
     @Override
     public Object invoke(Object cakey) {
-        try {
-            return invokeStatic(cakey);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(cakey);
     }
 }

@@ -3,39 +3,21 @@ package galvotor.puppetserver.ca;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
-import java.nio.file.Files;
-import java.nio.file.NoSuchFileException;
-import java.nio.file.Paths;
-
 /**
- * The PEM text of certname's CSR in csrdir, or nil when absent (links count as absent). Takes no lock.
+ * The PEM text of certname's CSR in csrdir, or nil when absent (links count as absent), by read-crl-pem. Takes no lock.
  */
 public final class filesystem_storage$read_csr extends AFunction {
-    public static final Var const__0 = RT.var("galvotor.puppetserver.ca.filesystem-storage", "csr-path");
-    public static final Var const__1 = RT.var("galvotor.kitchensink.file", "is-file?");
+    public static final Var const__0 = RT.var("galvotor.puppetserver.ca.filesystem-storage", "read-crl-pem");
+    public static final Var const__1 = RT.var("galvotor.puppetserver.ca.filesystem-storage", "csr-path");
 
-    public static Object invokeStatic(Object csrdir, Object certname) throws Exception {
-        Object path = ((IFn) const__0.getRawRoot()).invoke(csrdir, certname);
-        Object present = ((IFn) const__1.getRawRoot()).invoke(path);
-        if (present == null || present == Boolean.FALSE) {
-            return null;
-        }
-        try {
-            return Files.readString(Paths.get((String) path));
-        } catch (NoSuchFileException e) {
-            return null;
-        }
+    public static Object invokeStatic(Object csrdir, Object certname) {
+        return ((IFn) const__0.getRawRoot()).invoke(((IFn) const__1.getRawRoot()).invoke(csrdir, certname));
     }
 
     @Override
     public Object invoke(Object csrdir, Object certname) {
-        try {
-            return invokeStatic(csrdir, certname);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(csrdir, certname);
     }
 }

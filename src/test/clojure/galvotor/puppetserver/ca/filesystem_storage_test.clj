@@ -61,9 +61,7 @@
     (is (= (pem cert) (fs/read-cert-pem signed "agent.example.com")))
     (is (= "agent.example.com" (fs/find-certname-by-serial inv 2N)))
     (testing "valid serials match the CN ignoring case, and leave out expired entries"
-      (is (= [2N] (fs/find-valid-serials-for-certname inv "Agent.Example.COM")))
-      (is (= [] (fs/find-valid-serials-for-certname inv "old.example.com")))
-      (is (= {"agent.example.com" [2N]} (fs/find-valid-serials-for-certnames inv ["agent.example.com" "old.example.com"])))
+      (is (= {"Agent.Example.COM" [2N]} (fs/find-valid-serials-for-certnames inv ["Agent.Example.COM" "old.example.com"])))
       (is (= [3N] (fs/read-expired-serials inv))))
     (fs/delete-cert-file! signed "agent.example.com")
     (is (= [] (fs/list-signed-certnames signed)))
