@@ -3,25 +3,18 @@
 ;; as {:path .. :bundle ..}. While the predicate in :fail? answers true for a parsed bundle, that
 ;; POST is answered 500 and not recorded.
 (ns galvotor.stubs.activity-service
-  (:require [clojure.data.json :as json])
+  (:require [clojure.data.json :as json]
+            [galvotor.stubs.update-server :refer [respond!]])
   (:import (com.sun.net.httpserver HttpExchange HttpHandler HttpServer)
            (java.net InetSocketAddress)
-           (java.nio.charset StandardCharsets)
            (java.util.concurrent ExecutorService Executors)))
-
-(defn- answer! [^HttpExchange ex status ^String body]
-  (let [bytes (.getBytes body StandardCharsets/UTF_8)]
-    (.add (.getResponseHeaders ex) "Content-Type" "application/json")
-    (.sendResponseHeaders ex status (alength bytes))
-    (with-open [out (.getResponseBody ex)]
-      (.write out bytes))))
 
 (defn- handle! [bundles fail? ^HttpExchange ex]
   (let [bundle (json/read-str (slurp (.getRequestBody ex) :encoding "UTF-8") :key-fn keyword)]
     (if (@fail? bundle)
-      (answer! ex 500 "{\"error\":\"failing as asked\"}")
+      (respond! ex 500 {:error "failing as asked"})
       (do (swap! bundles conj {:path (.getPath (.getRequestURI ex)) :bundle bundle})
-          (answer! ex 201 "{}")))))
+          (respond! ex 201 {})))))
 
 (defn start!
   "Starts the server; opts {:port N} (0 = any free port). Returns {:port :bundles :fail? ...}."

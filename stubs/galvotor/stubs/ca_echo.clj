@@ -1,21 +1,15 @@
 ;; Stand-in for the remote CA that the reverse proxy forwards to: a small HTTP server on 127.0.0.1
 ;; that answers each request 200 with a JSON echo of what it got (method, path, query, headers).
 (ns galvotor.stubs.ca-echo
-  (:require [clojure.data.json :as json])
+  (:require [galvotor.stubs.update-server :as update-server])
   (:import (com.sun.net.httpserver HttpExchange HttpHandler HttpServer)
-           (java.net InetSocketAddress)
-           (java.nio.charset StandardCharsets)))
+           (java.net InetSocketAddress)))
 
 (defn- echo! [^HttpExchange ex]
-  (let [uri (.getRequestURI ex)
-        body (.getBytes (json/write-str {:method (.getRequestMethod ex) :path (.getPath uri) :query (.getRawQuery uri)
-                                         :headers (into {} (for [[k vs] (.getRequestHeaders ex)]
-                                                             [(.toLowerCase ^String k) (first vs)]))})
-                        StandardCharsets/UTF_8)]
-    (.add (.getResponseHeaders ex) "Content-Type" "application/json")
-    (.sendResponseHeaders ex 200 (alength body))
-    (with-open [out (.getResponseBody ex)]
-      (.write out body))))
+  (let [uri (.getRequestURI ex)]
+    (update-server/respond! ex 200 {:method (.getRequestMethod ex) :path (.getPath uri) :query (.getRawQuery uri)
+                                    :headers (into {} (for [[k vs] (.getRequestHeaders ex)]
+                                                        [(.toLowerCase ^String k) (first vs)]))})))
 
 (defn start!
   "Starts the server; opts {:port N} (0 = any free port). Returns {:port :server}."

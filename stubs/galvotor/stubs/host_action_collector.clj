@@ -1,16 +1,10 @@
 ;; Stand-in for the host-action collector server, a host these machines lack: a small HTTP server
 ;; on 127.0.0.1. Its licence endpoint always refuses; it records the events posted to it.
 (ns galvotor.stubs.host-action-collector
-  (:require [clojure.data.json :as json])
+  (:require [clojure.data.json :as json]
+            [galvotor.stubs.update-server :refer [respond!]])
   (:import (com.sun.net.httpserver HttpExchange HttpHandler HttpServer)
            (java.net InetSocketAddress)))
-
-(defn- respond! [^HttpExchange exchange status body]
-  (let [bytes (.getBytes (json/write-str body) "UTF-8")]
-    (.set (.getResponseHeaders exchange) "Content-Type" "application/json")
-    (.sendResponseHeaders exchange status (alength bytes))
-    (with-open [out (.getResponseBody exchange)]
-      (.write out bytes))))
 
 (defn- handler [f]
   (reify HttpHandler

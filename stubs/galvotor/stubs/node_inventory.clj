@@ -60,11 +60,8 @@
                               endpoint (subs (.getPath uri) (count "/pdb/query/v4/"))
                               ast (some-> ((update-server/query-params (.getRawQuery uri)) "query") json/read-str)
                               [status answer] (try [200 (query endpoint (json/read-str (slurp facts-file)) ast)]
-                                                   (catch Exception e [400 {:error (str e)}]))
-                              body (.getBytes (json/write-str answer) "UTF-8")]
-                          (.add (.getResponseHeaders ex) "Content-Type" "application/json")
-                          (.sendResponseHeaders ex status (alength body))
-                          (with-open [out (.getResponseBody ex)] (.write out body))))))
+                                                   (catch Exception e [400 {:error (str e)}]))]
+                          (update-server/respond! ex status answer)))))
     (.start server)
     {:port (.getPort (.getAddress server)) :server server}))
 

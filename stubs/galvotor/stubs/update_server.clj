@@ -16,6 +16,14 @@
                  :when (seq k)]
              [(URLDecoder/decode k "UTF-8") (URLDecoder/decode (or v "") "UTF-8")])))
 
+(defn respond!
+  "Answers the exchange with status and body written as JSON."
+  [^HttpExchange ex status body]
+  (let [bytes (.getBytes (json/write-str body) "UTF-8")]
+    (.add (.getResponseHeaders ex) "Content-Type" "application/json")
+    (.sendResponseHeaders ex status (alength bytes))
+    (with-open [out (.getResponseBody ex)] (.write out bytes))))
+
 (defn- version-parts [v]
   (mapv #(Long/parseLong %) (re-seq #"\d+" (or v ""))))
 
@@ -33,14 +41,10 @@
         server (HttpServer/create (InetSocketAddress. "127.0.0.1" (int port)) 0)]
     (.createContext server "/" (reify HttpHandler
                                  (handle [_ ex]
-                                   (let [params (query-params (.getRawQuery (.getRequestURI ^HttpExchange ex)))
-                                         body (.getBytes (json/write-str {:version version :message message :link link
-                                                                          :newer (newer? version (params "version"))})
-                                                         "UTF-8")]
+                                   (let [params (query-params (.getRawQuery (.getRequestURI ^HttpExchange ex)))]
                                      (swap! requests conj params)
-                                     (.add (.getResponseHeaders ex) "Content-Type" "application/json")
-                                     (.sendResponseHeaders ex 200 (alength body))
-                                     (with-open [out (.getResponseBody ex)] (.write out body))))))
+                                     (respond! ex 200 {:version version :message message :link link
+                                                       :newer (newer? version (params "version"))})))))
     (.start server)
     {:port (.getPort (.getAddress server)) :requests requests :server server}))
 

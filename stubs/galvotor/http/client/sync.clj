@@ -3,47 +3,30 @@
 ;; :ssl-ca-cert (PEM files) give the TLS client certificate and the trusted CA.
 (ns galvotor.http.client.sync
   (:refer-clojure :exclude [get])
-  (:require [clojure.string :as str]
+  (:require [clojure.java.io :as io]
+            [clojure.string :as str]
             [galvotor.http.client.common :as common])
-  (:import (java.io ByteArrayInputStream)
-           (java.net URI)
+  (:import (java.net URI)
            (java.net.http HttpClient HttpRequest HttpResponse HttpResponse$BodyHandlers)
-           (java.security KeyFactory KeyStore)
+           (java.security KeyStore)
            (java.security.cert CertificateFactory)
-           (java.security.spec PKCS8EncodedKeySpec)
-           (java.util Base64)
-           (javax.net.ssl KeyManagerFactory SSLContext TrustManagerFactory)))
+           (javax.net.ssl KeyManagerFactory SSLContext TrustManagerFactory)
+           (org.bouncycastle.openssl PEMKeyPair PEMParser)
+           (org.bouncycastle.openssl.jcajce JcaPEMKeyConverter)))
 
-(defn- pem-bytes
-  "The decoded bodies of the PEM blocks in path whose label matches label-re, as [label bytes]."
-  [path label-re]
-  (for [[_ label body] (re-seq #"-----BEGIN ([A-Z ]+)-----([^-]+)-----END \1-----" (slurp path))
-        :when (re-matches label-re label)]
-    [label (.decode (Base64/getMimeDecoder) ^String body)]))
-
-(defn- der-length [n]
-  (if (< n 128)
-    [n]
-    (let [bs (loop [n n acc ()] (if (zero? n) acc (recur (bit-shift-right n 8) (conj acc (bit-and n 0xff)))))]
-      (cons (+ 0x80 (count bs)) bs))))
-
-(defn- pkcs1->pkcs8
-  "Wraps a PKCS#1 RSA key in the PKCS#8 structure that KeyFactory reads."
-  [^bytes pkcs1]
-  (let [der (fn [tag content] (concat [tag] (der-length (count content)) content))
-        rsa-algorithm [0x30 0x0d 0x06 0x09 0x2a 0x86 0x48 0x86 0xf7 0x0d 0x01 0x01 0x01 0x05 0x00]]
-    (byte-array (map unchecked-byte (der 0x30 (concat [0x02 0x01 0x00] rsa-algorithm (der 0x04 (seq pkcs1))))))))
-
-(defn- private-key [path]
-  (let [[label data] (first (pem-bytes path #"(RSA |EC )?PRIVATE KEY"))
-        spec (PKCS8EncodedKeySpec. (if (= label "RSA PRIVATE KEY") (pkcs1->pkcs8 data) data))]
-    (or (some #(try (.generatePrivate (KeyFactory/getInstance %) spec) (catch Exception _ nil)) ["RSA" "EC"])
-        (throw (IllegalArgumentException. (str "No private key found in " path))))))
+(defn- private-key
+  "The private key of a PEM file, in PKCS#8 or PKCS#1 (RSA or EC) form."
+  [path]
+  (with-open [r (io/reader path)]
+    (let [pem (.readObject (PEMParser. r))
+          converter (JcaPEMKeyConverter.)]
+      (if (instance? PEMKeyPair pem)
+        (.getPrivate (.getKeyPair converter pem))
+        (.getPrivateKey converter pem)))))
 
 (defn- certificates [path]
-  (let [factory (CertificateFactory/getInstance "X.509")]
-    (for [[_ data] (pem-bytes path #"CERTIFICATE")]
-      (.generateCertificate factory (ByteArrayInputStream. data)))))
+  (with-open [in (io/input-stream path)]
+    (vec (.generateCertificates (CertificateFactory/getInstance "X.509") in))))
 
 (defn ssl-context
   "An SSLContext from the PEM files of opts, or nil when none is given."
@@ -73,37 +56,19 @@
          (str/join "&" (for [[k v] query-params]
                          (str (java.net.URLEncoder/encode (name k) "UTF-8") "=" (java.net.URLEncoder/encode (str v) "UTF-8")))))))
 
-(defn- request*
-  "Sends one request; opts may hold :headers (a map), :query-params (a map), :body (a string), an
-   :ssl-context or the SSL files. Returns {:status :headers :body}, the body a string, header names
-   in lower case."
-  [method url {:keys [headers body] :as opts}]
-  (let [ssl (or (:ssl-context opts) (ssl-context opts))
-        client (.build (cond-> (HttpClient/newBuilder) ssl (.sslContext ssl)))
-        ^java.net.http.HttpRequest$Builder builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]] (.header b (name k) (str v)))
-                        (HttpRequest/newBuilder (URI. (with-query url (:query-params opts))))
-                        headers)
-        publisher (if body
-                    (java.net.http.HttpRequest$BodyPublishers/ofString body)
-                    (java.net.http.HttpRequest$BodyPublishers/noBody))
-        ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
-                                      (HttpResponse$BodyHandlers/ofString))]
-    {:status (.statusCode response)
-     :headers (into {} (map (fn [[k v]] [k (first v)])) (.map (.headers response)))
-     :body (.body response)}))
-
 (def ^:private restricted-headers #{"connection" "content-length" "expect" "host" "upgrade" "transfer-encoding"})
 
 (defn request
-  "One request from a map: :url, :method, :headers (a map), :body (nil, a string or an
-   InputStream) and the SSL files. Returns {:status :headers :body}, the body an InputStream."
-  [{:keys [url method headers body] :as opts}]
-  (let [ssl (ssl-context opts)
+  "One request from a map: :url, :method, :headers and :query-params (maps), :body (nil, a string
+   or an InputStream), an :ssl-context or the SSL files, and :as (:text for a string body, else an
+   InputStream). Returns {:status :headers :body}, header names in lower case."
+  [{:keys [url method headers body as] :as opts}]
+  (let [ssl (or (:ssl-context opts) (ssl-context opts))
         client (.build (cond-> (.version (HttpClient/newBuilder) java.net.http.HttpClient$Version/HTTP_1_1)
                          ssl (.sslContext ssl)))
         builder (reduce (fn [^java.net.http.HttpRequest$Builder b [k v]]
                           (if (restricted-headers (str/lower-case (name k))) b (.header b (name k) (str v))))
-                        (HttpRequest/newBuilder (URI. url))
+                        (HttpRequest/newBuilder (URI. (with-query url (:query-params opts))))
                         headers)
         publisher (cond
                     (string? body) (java.net.http.HttpRequest$BodyPublishers/ofString body)
@@ -111,7 +76,7 @@
                     (java.net.http.HttpRequest$BodyPublishers/ofInputStream (constantly body))
                     :else (java.net.http.HttpRequest$BodyPublishers/noBody))
         ^HttpResponse response (.send client (.build (.method builder (str/upper-case (name method)) publisher))
-                                      (HttpResponse$BodyHandlers/ofInputStream))]
+                                      (if (= :text as) (HttpResponse$BodyHandlers/ofString) (HttpResponse$BodyHandlers/ofInputStream)))]
     {:status (.statusCode response)
      :headers (into {} (for [[k vs] (.map (.headers response)) :when (not (restricted-headers (str/lower-case k)))]
                          [k (str/join "," vs)]))
@@ -120,15 +85,15 @@
 (defn get
   "A GET of url with opts, see request."
   [url opts]
-  (request* :get url opts))
+  (request (assoc opts :url url :method :get :as :text)))
 
 (defn create-client
-  "A client (galvotor.http.client.common/HTTPClient) whose requests go through request with
+  "A client (galvotor.http.client.common/HTTPClient) whose POSTs go through request with
    client-opts merged under each call's opts."
   [client-opts]
   (let [closed? (atom false)]
     (reify common/HTTPClient
       (post [_ url opts]
         (when @closed? (throw (IllegalStateException. "HTTP client is closed")))
-        (request* :post url (merge client-opts opts)))
+        (request (merge client-opts opts {:url url :method :post :as :text})))
       (close [_] (reset! closed? true)))))

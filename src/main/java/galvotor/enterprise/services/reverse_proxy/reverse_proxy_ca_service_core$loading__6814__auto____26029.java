@@ -20,7 +20,7 @@ public final class reverse_proxy_ca_service_core$loading__6814__auto____26029 ex
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, reverse_proxy_ca_service_core$loading__6814__auto____26029.class.getClassLoader()));
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) const__2.getRawRoot()).invoke(Symbol.intern(null, "clojure.string"), Symbol.intern(null, "schema.core"), Symbol.intern(null, "galvotor.http.client.sync"));
+            ((IFn) const__2.getRawRoot()).invoke(Symbol.intern(null, "schema.core"), Symbol.intern(null, "galvotor.http.client.sync"));
             return null;
         } finally {
             Var.popThreadBindings();
