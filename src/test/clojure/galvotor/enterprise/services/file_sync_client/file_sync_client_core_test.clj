@@ -63,7 +63,8 @@
                                                             :submodules-dir "modules"}}
                                       :client {:server-api-url (str base "/file-sync/v1")
                                                :server-repo-url (str base "/file-sync-git")
-                                               :poll-interval 1 :client-identifier "compiler-1"}}}
+                                               :poll-interval 1 :client-identifier "compiler-1"
+                                               :enable-forceful-sync false}}}
                          [config-service webserver-service status-service metrics-service
                           file-sync-web-service file-sync-storage-service file-sync-client-service])
         client (tk/app-service app :FileSyncClientService)
@@ -90,12 +91,13 @@
         (is (not (.exists (io/file dir "data" "client" "puppet-code" "modules" "web.git")))))
       (testing "local changes stay, and are reported, unless forceful sync is enabled"
         (spit (io/file live "local.pp") "local\n")
-        (let [state (core/force-sync! (services/service-context client) (assoc-in config [:client :enable-forceful-sync] false))]
+        (let [state (core/force-sync! (services/service-context client) config)]
           (is (= :partial-success (:status state)))
           (is (= ["local.pp"] (get-in (client-status) [:status :repos :puppet-code :cause :live-dir-diff :status :untracked])))
           (is (.exists (io/file live "local.pp"))))
-        (is (= "successful" (get-in (http "POST" (str base "/file-sync/v1/force-sync") nil) [:body :status])))
-        (is (= #{"site.pp"} (files live))))
+        (is (= :successful (:status (core/force-sync! (services/service-context client) (assoc-in config [:client :enable-forceful-sync] true)))))
+        (is (= #{"site.pp"} (files live)))
+        (is (= "successful" (get-in (http "POST" (str base "/file-sync/v1/force-sync") nil) [:body :status]))))
       (testing "an unreachable storage leaves the live dir as it was, and the status says why"
         (let [state (core/force-sync! (services/service-context client)
                                       (assoc-in config [:client :server-api-url] (str "http://127.0.0.1:" (free-port))))]
