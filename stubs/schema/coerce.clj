@@ -6,18 +6,8 @@
 (defn- key-schema
   "The value schema that map-schema gives key k, or nil."
   [map-schema k]
-  (or (some (fn [[ks vs]]
-              (when (or (= ks k) (and (or (instance? schema.core.OptionalKey ks)
-                                          (instance? schema.core.RequiredKey ks))
-                                      (= (:k ks) k)))
-                vs))
-            map-schema)
-      (some (fn [[ks vs]] (when (and (not (keyword? ks)) (not (string? ks))
-                                     (not (instance? schema.core.OptionalKey ks))
-                                     (not (instance? schema.core.RequiredKey ks))
-                                     (nil? (s/check ks k)))
-                            vs))
-            map-schema)))
+  (or (some (fn [[ks vs]] (when (and (#'s/specific-key? ks) (= (#'s/explicit-key ks) k)) vs)) map-schema)
+      (some (fn [[ks vs]] (when-not (or (#'s/specific-key? ks) (s/check ks k)) vs)) map-schema)))
 
 (defn- coerce
   "value with matcher's coercion applied at schema and then inside it, following the schema."

@@ -3,9 +3,12 @@ package galvotor.enterprise.services.file_sync;
 import clojure.lang.AFunction;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
+import java.net.URLConnection;
+import java.util.Objects;
 
 /**
  * Serves one generated doc of an environment: the file named by the :environment and :file route
@@ -21,19 +24,6 @@ public final class file_sync_versioned_code_service$documentation_handler extend
     public static final Keyword const__6 = RT.keyword(null, "headers");
     public static final Keyword const__7 = RT.keyword(null, "body");
 
-    static String contentType(String name) {
-        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-        switch (ext) {
-            case "html": case "htm": return "text/html; charset=utf-8";
-            case "css": return "text/css";
-            case "js": return "application/javascript";
-            case "json": return "application/json";
-            case "png": return "image/png";
-            case "svg": return "image/svg+xml";
-            default: return "text/plain; charset=utf-8";
-        }
-    }
-
     public static Object invokeStatic(Object request) throws Exception {
         Object params = RT.get(request, const__2);
         String environment = (String) RT.get(params, const__3);
@@ -46,7 +36,7 @@ public final class file_sync_versioned_code_service$documentation_handler extend
         if (!doc.isFile()) {
             return RT.mapUniqueKeys(const__5, 404L, const__7, "No documentation " + name + " for environment " + environment);
         }
-        return RT.mapUniqueKeys(const__5, 200L, const__6, RT.map("Content-Type", contentType(doc.getName())), const__7, doc);
+        return RT.mapUniqueKeys(const__5, 200L, const__6, RT.map("Content-Type", Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(doc.getName()), "text/plain")), const__7, doc);
     }
 
     @Override
@@ -54,7 +44,7 @@ public final class file_sync_versioned_code_service$documentation_handler extend
         try {
             return invokeStatic(request);
         } catch (Exception e) {
-            throw clojure.lang.Util.sneakyThrow(e);
+            throw Util.sneakyThrow(e);
         }
     }
 }

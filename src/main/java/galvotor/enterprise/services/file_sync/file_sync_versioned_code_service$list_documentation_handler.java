@@ -5,6 +5,7 @@ import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -32,11 +33,9 @@ public final class file_sync_versioned_code_service$list_documentation_handler e
         if (environment.contains("/") || environment.startsWith(".") || !Files.isDirectory(docsDir)) {
             return RT.mapUniqueKeys(const__4, 404L, const__6, "No documentation for environment " + environment);
         }
-        Object names = PersistentVector.EMPTY;
+        Object names;
         try (Stream<Path> files = Files.walk(docsDir)) {
-            for (Object p : files.filter(Files::isRegularFile).map(p -> docsDir.relativize(p).toString()).sorted().toArray()) {
-                names = RT.conj((PersistentVector) names, p);
-            }
+            names = PersistentVector.create(files.filter(Files::isRegularFile).map(p -> docsDir.relativize(p).toString()).sorted().toList());
         }
         return RT.mapUniqueKeys(const__4, 200L, const__5, RT.map("Content-Type", "application/json"),
                 const__6, ((IFn) const__7.getRawRoot()).invoke(names));
@@ -47,7 +46,7 @@ public final class file_sync_versioned_code_service$list_documentation_handler e
         try {
             return invokeStatic(request);
         } catch (Exception e) {
-            throw clojure.lang.Util.sneakyThrow(e);
+            throw Util.sneakyThrow(e);
         }
     }
 }

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -28,7 +27,7 @@ public final class basic_sync$fn__42727 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/basic_sync.clj");
 
     public static final class submodule_paths extends AFunction {
-        public static Object invokeStatic(Object submodules) throws Exception {
+        public static Object invokeStatic(Object submodules) {
             Set<Object> paths = new TreeSet<>();
             for (ISeq s = RT.seq(((IFn) const__0.getRawRoot()).invoke(submodules)); s != null; s = s.next()) {
                 paths.add(RT.get(s.first(), const__1));
@@ -38,11 +37,7 @@ public final class basic_sync$fn__42727 extends AFunction {
 
         @Override
         public Object invoke(Object submodules) {
-            try {
-                return invokeStatic(submodules);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(submodules);
         }
     }
 

@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.PersistentVector;
@@ -23,17 +22,13 @@ public final class basic_sync$fn__42769 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/basic_sync.clj");
 
     public static final class configured_submodules extends AFunction {
-        public static Object invokeStatic(Object repo) throws Exception {
+        public static Object invokeStatic(Object repo) {
             return PersistentVector.create(new TreeSet<>(((Repository) repo).getConfig().getSubsections("submodule")));
         }
 
         @Override
         public Object invoke(Object repo) {
-            try {
-                return invokeStatic(repo);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repo);
         }
     }
 

@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -20,17 +19,13 @@ public final class basic_sync$fn__42817 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/basic_sync.clj");
 
     public static final class submodule_live_dir extends AFunction {
-        public static Object invokeStatic(Object live_dir, Object submodule_path) throws Exception {
+        public static Object invokeStatic(Object live_dir, Object submodule_path) {
             return new File(live_dir.toString(), submodule_path.toString());
         }
 
         @Override
         public Object invoke(Object live_dir, Object submodule_path) {
-            try {
-                return invokeStatic(live_dir, submodule_path);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(live_dir, submodule_path);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -29,7 +28,7 @@ public final class basic_sync$fn__42846 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/basic_sync.clj");
 
     public static final class delete_removed_submodules_BANG_ extends AFunction {
-        public static Object invokeStatic(Object repo, Object repo_id, Object submodules, Object data_dir, Object live_dir) throws Exception {
+        public static Object invokeStatic(Object repo, Object repo_id, Object submodules, Object data_dir, Object live_dir) {
             Object current = ((IFn) const__0.getRawRoot()).invoke(((IFn) const__1.getRawRoot()).invoke(submodules));
             Object removed = PersistentVector.EMPTY;
             for (ISeq s = RT.seq(((IFn) const__2.getRawRoot()).invoke(repo)); s != null; s = s.next()) {
@@ -45,11 +44,7 @@ public final class basic_sync$fn__42846 extends AFunction {
 
         @Override
         public Object invoke(Object repo, Object repo_id, Object submodules, Object data_dir, Object live_dir) {
-            try {
-                return invokeStatic(repo, repo_id, submodules, data_dir, live_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repo, repo_id, submodules, data_dir, live_dir);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -25,7 +24,7 @@ public final class basic_sync$fn__42871 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/basic_sync.clj");
 
     public static final class sync_submodule_config_BANG_ extends AFunction {
-        public static Object invokeStatic(Object repo, Object repo_id, Object submodules, Object data_dir, Object live_dir) throws Exception {
+        public static Object invokeStatic(Object repo, Object repo_id, Object submodules, Object data_dir, Object live_dir) {
             Object written = ((IFn) const__0.getRawRoot()).invoke(repo, repo_id, submodules, data_dir);
             return RT.mapUniqueKeys(const__1, written,
                     const__2, ((IFn) const__3.getRawRoot()).invoke(repo, repo_id, submodules, data_dir, live_dir));
@@ -33,11 +32,7 @@ public final class basic_sync$fn__42871 extends AFunction {
 
         @Override
         public Object invoke(Object repo, Object repo_id, Object submodules, Object data_dir, Object live_dir) {
-            try {
-                return invokeStatic(repo, repo_id, submodules, data_dir, live_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repo, repo_id, submodules, data_dir, live_dir);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -26,7 +25,7 @@ public final class basic_sync$fn__42911 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/basic_sync.clj");
 
     public static final class validate_repo_for_sync_BANG_ extends AFunction {
-        public static Object invokeStatic(Object repos_config, Object repo_id, Object data_dir) throws Exception {
+        public static Object invokeStatic(Object repos_config, Object repo_id, Object data_dir) {
             Object config = ((IFn) const__0.getRawRoot()).invoke(repos_config, repo_id);
             if (RT.booleanCast(((IFn) const__1.getRawRoot()).invoke(config))) {
                 ((IFn) const__2.getRawRoot()).invoke(RT.get(config, const__3), ((IFn) const__4.getRawRoot()).invoke(data_dir, repo_id), repo_id);
@@ -36,11 +35,7 @@ public final class basic_sync$fn__42911 extends AFunction {
 
         @Override
         public Object invoke(Object repos_config, Object repo_id, Object data_dir) {
-            try {
-                return invokeStatic(repos_config, repo_id, data_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repos_config, repo_id, data_dir);
         }
     }
 

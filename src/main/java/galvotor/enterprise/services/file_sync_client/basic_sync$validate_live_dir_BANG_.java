@@ -2,7 +2,6 @@ package galvotor.enterprise.services.file_sync_client;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Util;
 import clojure.lang.Var;
@@ -17,14 +16,8 @@ import java.nio.file.Path;
  */
 public final class basic_sync$validate_live_dir_BANG_ extends AFunction {
     public static final Var const__0 = RT.var("clojure.core", "name");
-    public static final Var const__1 = RT.var("clojure.core", "ex-info");
-    public static final Keyword const__2 = RT.keyword(null, "kind");
-    public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-errors", "error-type-sync");
-    public static final Keyword const__4 = RT.keyword(null, "msg");
-    public static final Keyword const__5 = RT.keyword(null, "repo-name");
-    public static final Keyword const__6 = RT.keyword(null, "repo-path");
-    public static final Keyword const__7 = RT.keyword(null, "live-dir");
-    public static final Keyword const__8 = RT.keyword(null, "live-dir-diff");
+    public static final Var const__1 = RT.var("galvotor.enterprise.file-sync-errors", "throw-error!");
+    public static final Var const__2 = RT.var("galvotor.enterprise.file-sync-errors", "sync-error");
 
     public static Object invokeStatic(Object live_dir, Object git_dir, Object repo_id) throws Exception {
         Path live = new File(live_dir.toString()).getCanonicalFile().toPath();
@@ -36,10 +29,8 @@ public final class basic_sync$validate_live_dir_BANG_ extends AFunction {
             msg = "Live dir " + live_dir + " exists and is not a directory";
         }
         if (msg != null) {
-            msg = msg + " of repository " + ((IFn) const__0.getRawRoot()).invoke(repo_id);
-            throw (Exception) ((IFn) const__1.getRawRoot()).invoke(msg, RT.map(const__2, const__3.getRawRoot(), const__4, msg,
-                    const__5, ((IFn) const__0.getRawRoot()).invoke(repo_id), const__6, git_dir.toString(),
-                    const__7, live_dir.toString(), const__8, null));
+            ((IFn) const__1.getRawRoot()).invoke(((IFn) const__2.getRawRoot()).invoke(repo_id,
+                    msg + " of repository " + ((IFn) const__0.getRawRoot()).invoke(repo_id), git_dir, live_dir, null));
         }
         return null;
     }

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -15,12 +14,10 @@ public final class basic_sync$validate_repo_configuration_for_sync_BANG_ extends
     public static final Var const__0 = RT.var("clojure.core", "name");
     public static final Var const__1 = RT.var("galvotor.enterprise.file-sync-common", "client-active?");
     public static final Keyword const__2 = RT.keyword(null, "live-dir");
-    public static final Var const__3 = RT.var("clojure.core", "ex-info");
-    public static final Keyword const__4 = RT.keyword(null, "kind");
-    public static final Var const__5 = RT.var("galvotor.enterprise.file-sync-errors", "error-type-config");
-    public static final Keyword const__6 = RT.keyword(null, "msg");
+    public static final Var const__3 = RT.var("galvotor.enterprise.file-sync-errors", "throw-error!");
+    public static final Var const__4 = RT.var("galvotor.enterprise.file-sync-errors", "config-error");
 
-    public static Object invokeStatic(Object repos_config, Object repo_id) throws Exception {
+    public static Object invokeStatic(Object repos_config, Object repo_id) {
         Object config = RT.get(repos_config, repo_id);
         String msg = null;
         if (config == null) {
@@ -29,17 +26,13 @@ public final class basic_sync$validate_repo_configuration_for_sync_BANG_ extends
             msg = "Repository " + ((IFn) const__0.getRawRoot()).invoke(repo_id) + " has no live-dir to sync to";
         }
         if (msg != null) {
-            throw (Exception) ((IFn) const__3.getRawRoot()).invoke(msg, RT.mapUniqueKeys(const__4, const__5.getRawRoot(), const__6, msg));
+            ((IFn) const__3.getRawRoot()).invoke(((IFn) const__4.getRawRoot()).invoke(msg));
         }
         return config;
     }
 
     @Override
     public Object invoke(Object repos_config, Object repo_id) {
-        try {
-            return invokeStatic(repos_config, repo_id);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(repos_config, repo_id);
     }
 }

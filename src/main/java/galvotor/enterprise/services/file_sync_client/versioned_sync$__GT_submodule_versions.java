@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -17,7 +16,7 @@ public final class versioned_sync$__GT_submodule_versions extends AFunction {
     public static final Keyword const__2 = RT.keyword(null, "path");
     public static final Var const__3 = RT.var("clojure.core", "vec");
 
-    public static Object invokeStatic(Object data) throws Exception {
+    public static Object invokeStatic(Object data) {
         if (data instanceof String) {
             return RT.vector(RT.mapUniqueKeys(const__0, data, const__1, null, const__2, null));
         }
@@ -26,10 +25,6 @@ public final class versioned_sync$__GT_submodule_versions extends AFunction {
 
     @Override
     public Object invoke(Object data) {
-        try {
-            return invokeStatic(data);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(data);
     }
 }

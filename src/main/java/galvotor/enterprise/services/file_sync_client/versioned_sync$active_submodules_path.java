@@ -2,7 +2,6 @@ package galvotor.enterprise.services.file_sync_client;
 
 import clojure.lang.AFunction;
 import clojure.lang.RT;
-import clojure.lang.Util;
 
 import java.io.File;
 
@@ -13,16 +12,12 @@ import java.io.File;
 public final class versioned_sync$active_submodules_path extends AFunction {
 
 
-    public static Object invokeStatic(Object active_parent_dir, Object submodules_dir) throws Exception {
+    public static Object invokeStatic(Object active_parent_dir, Object submodules_dir) {
         return submodules_dir == null ? new File(active_parent_dir.toString()) : new File(active_parent_dir.toString(), submodules_dir.toString());
     }
 
     @Override
     public Object invoke(Object active_parent_dir, Object submodules_dir) {
-        try {
-            return invokeStatic(active_parent_dir, submodules_dir);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(active_parent_dir, submodules_dir);
     }
 }

@@ -2,7 +2,6 @@ package galvotor.enterprise.services.file_sync_client;
 
 import clojure.lang.AFunction;
 import clojure.lang.RT;
-import clojure.lang.Util;
 
 import java.io.File;
 
@@ -12,16 +11,12 @@ import java.io.File;
 public final class versioned_sync$build_versioned_dirs_path extends AFunction {
 
 
-    public static Object invokeStatic(Object data_dir) throws Exception {
+    public static Object invokeStatic(Object data_dir) {
         return new File(data_dir.toString(), "versioned-dirs");
     }
 
     @Override
     public Object invoke(Object data_dir) {
-        try {
-            return invokeStatic(data_dir);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(data_dir);
     }
 }

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -27,7 +26,7 @@ public final class versioned_sync$fn__43074 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class read_metadata extends AFunction {
-        public static Object invokeStatic(Object versioned_dir) throws Exception {
+        public static Object invokeStatic(Object versioned_dir) {
             File f = (File) ((IFn) const__0.getRawRoot()).invoke(versioned_dir);
             if (!f.isFile()) {
                 return null;
@@ -37,11 +36,7 @@ public final class versioned_sync$fn__43074 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dir) {
-            try {
-                return invokeStatic(versioned_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dir);
         }
     }
 

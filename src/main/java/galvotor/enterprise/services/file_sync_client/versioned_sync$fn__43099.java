@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -28,7 +27,7 @@ public final class versioned_sync$fn__43099 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class read_version_manifest extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path) {
             File f = (File) ((IFn) const__0.getRawRoot()).invoke(versioned_dirs_path);
             if (!f.isFile()) {
                 return clojure.lang.PersistentArrayMap.EMPTY;
@@ -38,11 +37,7 @@ public final class versioned_sync$fn__43099 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path) {
-            try {
-                return invokeStatic(versioned_dirs_path);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path);
         }
     }
 

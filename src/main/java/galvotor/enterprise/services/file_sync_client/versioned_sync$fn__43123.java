@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -24,7 +23,7 @@ public final class versioned_sync$fn__43123 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class write_version_manifest_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object manifest) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object manifest) {
             new File(versioned_dirs_path.toString()).mkdirs();
             ((IFn) const__0.getRawRoot()).invoke(((IFn) const__1.getRawRoot()).invoke(versioned_dirs_path),
                     ((IFn) const__2.getRawRoot()).invoke(manifest), "rw-r--r--");
@@ -33,11 +32,7 @@ public final class versioned_sync$fn__43123 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object manifest) {
-            try {
-                return invokeStatic(versioned_dirs_path, manifest);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, manifest);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -22,17 +21,13 @@ public final class versioned_sync$fn__43172 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class submodules_versions_path extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id) {
             return new File(new File(versioned_dirs_path.toString(), (String) ((IFn) const__0.getRawRoot()).invoke(repo_id)), "submodules");
         }
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -23,17 +22,13 @@ public final class versioned_sync$fn__43200 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class submodule_versions_path extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object submodule_id) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object submodule_id) {
             return new File((File) ((IFn) const__0.getRawRoot()).invoke(versioned_dirs_path, repo_id), (String) ((IFn) const__1.getRawRoot()).invoke(submodule_id));
         }
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id, Object submodule_id) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id, submodule_id);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id, submodule_id);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -24,7 +23,7 @@ public final class versioned_sync$fn__43254 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class write_metadata_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dir, Object metadata) throws Exception {
+        public static Object invokeStatic(Object versioned_dir, Object metadata) {
             ((IFn) const__0.getRawRoot()).invoke(((IFn) const__1.getRawRoot()).invoke(versioned_dir),
                     ((IFn) const__2.getRawRoot()).invoke(metadata), "rw-r--r--");
             return metadata;
@@ -32,11 +31,7 @@ public final class versioned_sync$fn__43254 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dir, Object metadata) {
-            try {
-                return invokeStatic(versioned_dir, metadata);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dir, metadata);
         }
     }
 

@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.time.LocalDateTime;
@@ -21,17 +20,13 @@ public final class versioned_sync$fn__43279 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class now_timestamp extends AFunction {
-        public static Object invokeStatic() throws Exception {
+        public static Object invokeStatic() {
             return LocalDateTime.now().format((DateTimeFormatter) const__0.getRawRoot());
         }
 
         @Override
         public Object invoke() {
-            try {
-                return invokeStatic();
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic();
         }
     }
 

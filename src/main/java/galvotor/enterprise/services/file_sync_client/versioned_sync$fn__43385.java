@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.PersistentVector;
@@ -23,7 +22,7 @@ public final class versioned_sync$fn__43385 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class versioned_dirs extends AFunction {
-        public static Object invokeStatic(Object versions_path) throws Exception {
+        public static Object invokeStatic(Object versions_path) {
             File[] files = new File(versions_path.toString()).listFiles(f -> f.isDirectory() && !f.getName().startsWith("."));
             if (files == null) {
                 return PersistentVector.EMPTY;
@@ -34,11 +33,7 @@ public final class versioned_sync$fn__43385 extends AFunction {
 
         @Override
         public Object invoke(Object versions_path) {
-            try {
-                return invokeStatic(versions_path);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versions_path);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -25,18 +24,14 @@ public final class versioned_sync$fn__43411 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class superseded_at extends AFunction {
-        public static Object invokeStatic(Object versioned_dir) throws Exception {
+        public static Object invokeStatic(Object versioned_dir) {
             Object at = RT.get(((IFn) const__0.getRawRoot()).invoke(versioned_dir), const__1);
             return at == null ? null : ((IFn) const__2.getRawRoot()).invoke(at);
         }
 
         @Override
         public Object invoke(Object versioned_dir) {
-            try {
-                return invokeStatic(versioned_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dir);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.time.LocalDateTime;
@@ -22,18 +21,14 @@ public final class versioned_sync$fn__43453 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class expired_QMARK_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dir, Object ttl_minutes, Object now) throws Exception {
+        public static Object invokeStatic(Object versioned_dir, Object ttl_minutes, Object now) {
             LocalDateTime at = (LocalDateTime) ((IFn) const__0.getRawRoot()).invoke(versioned_dir);
             return at != null && !at.plusMinutes(((Number) ttl_minutes).longValue()).isAfter((LocalDateTime) now);
         }
 
         @Override
         public Object invoke(Object versioned_dir, Object ttl_minutes, Object now) {
-            try {
-                return invokeStatic(versioned_dir, ttl_minutes, now);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dir, ttl_minutes, now);
         }
     }
 

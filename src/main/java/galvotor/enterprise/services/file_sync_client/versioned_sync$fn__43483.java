@@ -6,12 +6,11 @@ import clojure.lang.RT;
 import clojure.lang.Util;
 import clojure.lang.Var;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Comparator;
-import java.util.stream.Stream;
+
+import org.eclipse.jgit.util.FileUtils;
 
 /**
  * (s/defn delete-tree! [path]): Deletes path and, when it is a directory, all below it, without
@@ -26,18 +25,10 @@ public final class versioned_sync$fn__43483 extends AFunction {
 
     public static final class delete_tree_BANG_ extends AFunction {
         public static Object invokeStatic(Object path) throws Exception {
-            Path root = Paths.get(path.toString());
-            if (!Files.exists(root, LinkOption.NOFOLLOW_LINKS)) {
-                return Boolean.FALSE;
-            }
-            Object[] paths;
-            try (Stream<Path> all = Files.walk(root)) {
-                paths = all.sorted(Comparator.reverseOrder()).toArray();
-            }
-            for (Object p : paths) {
-                Files.delete((Path) p);
-            }
-            return Boolean.TRUE;
+            File f = new File(path.toString());
+            boolean present = Files.exists(f.toPath(), LinkOption.NOFOLLOW_LINKS);
+            FileUtils.delete(f, FileUtils.RECURSIVE | FileUtils.SKIP_MISSING);
+            return present;
         }
 
         @Override

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -28,7 +27,7 @@ public final class versioned_sync$fn__43553 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class delete_expired_dirs_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versions_path, Object ttl_minutes) throws Exception {
+        public static Object invokeStatic(Object versions_path, Object ttl_minutes) {
             LocalDateTime now = LocalDateTime.now();
             Object deleted = PersistentVector.EMPTY;
             for (ISeq s = RT.seq(((IFn) const__0.getRawRoot()).invoke(versions_path)); s != null; s = s.next()) {
@@ -43,11 +42,7 @@ public final class versioned_sync$fn__43553 extends AFunction {
 
         @Override
         public Object invoke(Object versions_path, Object ttl_minutes) {
-            try {
-                return invokeStatic(versions_path, ttl_minutes);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versions_path, ttl_minutes);
         }
     }
 

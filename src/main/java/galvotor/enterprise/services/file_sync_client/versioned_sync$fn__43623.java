@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -20,17 +19,13 @@ public final class versioned_sync$fn__43623 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class versioned_dirs_ttl extends AFunction {
-        public static Object invokeStatic(Object repo_config) throws Exception {
+        public static Object invokeStatic(Object repo_config) {
             return RT.get(repo_config, const__0, 30L);
         }
 
         @Override
         public Object invoke(Object repo_config) {
-            try {
-                return invokeStatic(repo_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repo_config);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -28,7 +27,7 @@ public final class versioned_sync$fn__43684 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class supersede_others_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versions_path, Object active_names) throws Exception {
+        public static Object invokeStatic(Object versions_path, Object active_names) {
             Object marked = PersistentVector.EMPTY;
             for (ISeq s = RT.seq(((IFn) const__0.getRawRoot()).invoke(versions_path)); s != null; s = s.next()) {
                 File dir = (File) s.first();
@@ -42,11 +41,7 @@ public final class versioned_sync$fn__43684 extends AFunction {
 
         @Override
         public Object invoke(Object versions_path, Object active_names) {
-            try {
-                return invokeStatic(versions_path, active_names);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versions_path, active_names);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -25,7 +24,7 @@ public final class versioned_sync$fn__43719 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class submodule_version extends AFunction {
-        public static Object invokeStatic(Object submodule_id, Object repo_status) throws Exception {
+        public static Object invokeStatic(Object submodule_id, Object repo_status) {
             return RT.mapUniqueKeys(const__0, ((IFn) const__1.getRawRoot()).invoke(submodule_id, repo_status),
                     const__2, null,
                     const__3, RT.get(((IFn) const__4.getRawRoot()).invoke(submodule_id, repo_status), const__3));
@@ -33,11 +32,7 @@ public final class versioned_sync$fn__43719 extends AFunction {
 
         @Override
         public Object invoke(Object submodule_id, Object repo_status) {
-            try {
-                return invokeStatic(submodule_id, repo_status);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(submodule_id, repo_status);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -32,7 +31,7 @@ public final class versioned_sync$fn__43748 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class sync_submodule_version_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object data_dir, Object repo_id, Object submodule_id, Object repo_status) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object data_dir, Object repo_id, Object submodule_id, Object repo_status) {
             Object version = ((IFn) const__0.getRawRoot()).invoke(submodule_id, repo_status);
             Object commit = RT.get(version, const__1);
             File versions = (File) ((IFn) const__2.getRawRoot()).invoke(versioned_dirs_path, repo_id, submodule_id);
@@ -44,11 +43,7 @@ public final class versioned_sync$fn__43748 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object data_dir, Object repo_id, Object submodule_id, Object repo_status) {
-            try {
-                return invokeStatic(versioned_dirs_path, data_dir, repo_id, submodule_id, repo_status);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, data_dir, repo_id, submodule_id, repo_status);
         }
     }
 

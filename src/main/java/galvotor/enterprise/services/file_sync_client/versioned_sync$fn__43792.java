@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.concurrent.Callable;
@@ -20,17 +19,13 @@ public final class versioned_sync$fn__43792 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class run_on_pool extends AFunction {
-        public static Object invokeStatic(Object pool, Object f) throws Exception {
+        public static Object invokeStatic(Object pool, Object f) {
             return ((ExecutorService) pool).submit((Callable<?>) f);
         }
 
         @Override
         public Object invoke(Object pool, Object f) {
-            try {
-                return invokeStatic(pool, f);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(pool, f);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -20,17 +19,13 @@ public final class versioned_sync$fn__43846 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class active_parent_version extends AFunction {
-        public static Object invokeStatic(Object manifest, Object repo_id) throws Exception {
+        public static Object invokeStatic(Object manifest, Object repo_id) {
             return RT.get(RT.get(manifest, repo_id), const__0);
         }
 
         @Override
         public Object invoke(Object manifest, Object repo_id) {
-            try {
-                return invokeStatic(manifest, repo_id);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(manifest, repo_id);
         }
     }
 

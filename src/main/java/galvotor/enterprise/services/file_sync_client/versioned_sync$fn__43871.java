@@ -24,7 +24,7 @@ public final class versioned_sync$fn__43871 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class parent_version_changed_QMARK_ extends AFunction {
-        public static Object invokeStatic(Object versions_path, Object active, Object content_id) throws Exception {
+        public static Object invokeStatic(Object versions_path, Object active, Object content_id) {
             if (active == null || !new File(versions_path.toString(), active.toString()).isDirectory()) {
                 return Boolean.TRUE;
             }
@@ -33,11 +33,7 @@ public final class versioned_sync$fn__43871 extends AFunction {
 
         @Override
         public Object invoke(Object versions_path, Object active, Object content_id) {
-            try {
-                return invokeStatic(versions_path, active, content_id);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versions_path, active, content_id);
         }
     }
 

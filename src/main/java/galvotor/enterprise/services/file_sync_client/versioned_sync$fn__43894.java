@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -33,7 +32,7 @@ public final class versioned_sync$fn__43894 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class sync_parent_version_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object data_dir, Object repo_id, Object commit_id, Object manifest) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object data_dir, Object repo_id, Object commit_id, Object manifest) {
             Object gitDir = ((IFn) const__0.getRawRoot()).invoke(data_dir, repo_id);
             Object contentId = ((IFn) const__1.getRawRoot()).invoke(gitDir, commit_id);
             File versions = (File) ((IFn) const__2.getRawRoot()).invoke(versioned_dirs_path, repo_id);
@@ -47,11 +46,7 @@ public final class versioned_sync$fn__43894 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object data_dir, Object repo_id, Object commit_id, Object manifest) {
-            try {
-                return invokeStatic(versioned_dirs_path, data_dir, repo_id, commit_id, manifest);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, data_dir, repo_id, commit_id, manifest);
         }
     }
 

@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -20,17 +19,13 @@ public final class versioned_sync$fn__43919 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class submodule_link extends AFunction {
-        public static Object invokeStatic(Object parent_dir, Object submodule_path) throws Exception {
+        public static Object invokeStatic(Object parent_dir, Object submodule_path) {
             return new File(parent_dir.toString(), submodule_path.toString());
         }
 
         @Override
         public Object invoke(Object parent_dir, Object submodule_path) {
-            try {
-                return invokeStatic(parent_dir, submodule_path);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(parent_dir, submodule_path);
         }
     }
 

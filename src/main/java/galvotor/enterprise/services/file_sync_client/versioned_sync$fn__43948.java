@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -29,7 +28,7 @@ public final class versioned_sync$fn__43948 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class link_submodules_BANG_ extends AFunction {
-        public static Object invokeStatic(Object parent_dir, Object submodule_results) throws Exception {
+        public static Object invokeStatic(Object parent_dir, Object submodule_results) {
             long moved = 0;
             for (ISeq s = RT.seq(submodule_results); s != null; s = s.next()) {
                 Object result = ((Map.Entry<?, ?>) s.first()).getValue();
@@ -43,11 +42,7 @@ public final class versioned_sync$fn__43948 extends AFunction {
 
         @Override
         public Object invoke(Object parent_dir, Object submodule_results) {
-            try {
-                return invokeStatic(parent_dir, submodule_results);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(parent_dir, submodule_results);
         }
     }
 

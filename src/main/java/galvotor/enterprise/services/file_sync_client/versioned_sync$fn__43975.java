@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -26,7 +25,7 @@ public final class versioned_sync$fn__43975 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class submodules_manifest extends AFunction {
-        public static Object invokeStatic(Object submodule_results) throws Exception {
+        public static Object invokeStatic(Object submodule_results) {
             Object out = clojure.lang.PersistentArrayMap.EMPTY;
             for (ISeq s = RT.seq(submodule_results); s != null; s = s.next()) {
                 Map.Entry<?, ?> e = (Map.Entry<?, ?>) s.first();
@@ -37,11 +36,7 @@ public final class versioned_sync$fn__43975 extends AFunction {
 
         @Override
         public Object invoke(Object submodule_results) {
-            try {
-                return invokeStatic(submodule_results);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(submodule_results);
         }
     }
 

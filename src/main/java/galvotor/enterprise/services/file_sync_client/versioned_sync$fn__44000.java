@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -23,17 +22,13 @@ public final class versioned_sync$fn__44000 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class manifest_entry extends AFunction {
-        public static Object invokeStatic(Object parent_name, Object submodule_results) throws Exception {
+        public static Object invokeStatic(Object parent_name, Object submodule_results) {
             return RT.mapUniqueKeys(const__0, parent_name, const__1, ((IFn) const__2.getRawRoot()).invoke(submodule_results));
         }
 
         @Override
         public Object invoke(Object parent_name, Object submodule_results) {
-            try {
-                return invokeStatic(parent_name, submodule_results);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(parent_name, submodule_results);
         }
     }
 

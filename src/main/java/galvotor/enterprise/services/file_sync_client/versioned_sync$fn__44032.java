@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -24,7 +23,7 @@ public final class versioned_sync$fn__44032 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class versions_changed_QMARK_ extends AFunction {
-        public static Object invokeStatic(Object parent_result, Object submodule_results, Object moved_links) throws Exception {
+        public static Object invokeStatic(Object parent_result, Object submodule_results, Object moved_links) {
             if (RT.booleanCast(RT.get(parent_result, const__0)) || ((Number) moved_links).longValue() > 0) {
                 return Boolean.TRUE;
             }
@@ -38,11 +37,7 @@ public final class versioned_sync$fn__44032 extends AFunction {
 
         @Override
         public Object invoke(Object parent_result, Object submodule_results, Object moved_links) {
-            try {
-                return invokeStatic(parent_result, submodule_results, moved_links);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(parent_result, submodule_results, moved_links);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -33,7 +32,7 @@ public final class versioned_sync$fn__44057 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class versioned_repo_state extends AFunction {
-        public static Object invokeStatic(Object manifest_entry, Object changed_QMARK_) throws Exception {
+        public static Object invokeStatic(Object manifest_entry, Object changed_QMARK_) {
             Object status = RT.booleanCast(changed_QMARK_) ? const__0.getRawRoot() : const__1.getRawRoot();
             Object submodules = clojure.lang.PersistentArrayMap.EMPTY;
             for (ISeq s = RT.seq(RT.get(manifest_entry, const__2)); s != null; s = s.next()) {
@@ -50,11 +49,7 @@ public final class versioned_sync$fn__44057 extends AFunction {
 
         @Override
         public Object invoke(Object manifest_entry, Object changed_QMARK_) {
-            try {
-                return invokeStatic(manifest_entry, changed_QMARK_);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(manifest_entry, changed_QMARK_);
         }
     }
 

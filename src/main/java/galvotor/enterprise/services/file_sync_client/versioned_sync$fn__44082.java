@@ -22,7 +22,7 @@ public final class versioned_sync$fn__44082 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class live_dir_target extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object repo_config, Object parent_dir) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object repo_config, Object parent_dir) {
             if (Util.equiv("all", ((IFn) const__0.getRawRoot()).invoke(repo_config))) {
                 return ((IFn) const__1.getRawRoot()).invoke(versioned_dirs_path, repo_id);
             }
@@ -31,11 +31,7 @@ public final class versioned_sync$fn__44082 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id, Object repo_config, Object parent_dir) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id, repo_config, parent_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id, repo_config, parent_dir);
         }
     }
 

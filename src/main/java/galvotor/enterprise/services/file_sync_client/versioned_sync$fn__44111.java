@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.nio.file.Files;
@@ -26,7 +25,7 @@ public final class versioned_sync$fn__44111 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class update_live_dir_BANG_ extends AFunction {
-        public static Object invokeStatic(Object live_dir, Object target) throws Exception {
+        public static Object invokeStatic(Object live_dir, Object target) {
             Path live = Paths.get(live_dir.toString());
             if (Files.isDirectory(live, LinkOption.NOFOLLOW_LINKS)) {
                 ((IFn) const__0.getRawRoot()).invoke(live);
@@ -36,11 +35,7 @@ public final class versioned_sync$fn__44111 extends AFunction {
 
         @Override
         public Object invoke(Object live_dir, Object target) {
-            try {
-                return invokeStatic(live_dir, target);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(live_dir, target);
         }
     }
 

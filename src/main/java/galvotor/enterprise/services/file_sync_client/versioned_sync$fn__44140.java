@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -31,7 +30,7 @@ public final class versioned_sync$fn__44140 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class supersede_inactive_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object manifest_entry) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object manifest_entry) {
             long marked = RT.count(((IFn) const__0.getRawRoot()).invoke(((IFn) const__1.getRawRoot()).invoke(versioned_dirs_path, repo_id),
                     RT.vector(RT.get(manifest_entry, const__2))));
             File[] submodules = ((File) ((IFn) const__3.getRawRoot()).invoke(versioned_dirs_path, repo_id)).listFiles(File::isDirectory);
@@ -44,11 +43,7 @@ public final class versioned_sync$fn__44140 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id, Object manifest_entry) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id, manifest_entry);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id, manifest_entry);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -24,7 +23,7 @@ public final class versioned_sync$fn__44171 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class ensure_submodules_dir_BANG_ extends AFunction {
-        public static Object invokeStatic(Object parent_dir, Object repo_config) throws Exception {
+        public static Object invokeStatic(Object parent_dir, Object repo_config) {
             File dir = (File) ((IFn) const__0.getRawRoot()).invoke(parent_dir, RT.get(repo_config, const__1));
             dir.mkdirs();
             return dir;
@@ -32,11 +31,7 @@ public final class versioned_sync$fn__44171 extends AFunction {
 
         @Override
         public Object invoke(Object parent_dir, Object repo_config) {
-            try {
-                return invokeStatic(parent_dir, repo_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(parent_dir, repo_config);
         }
     }
 

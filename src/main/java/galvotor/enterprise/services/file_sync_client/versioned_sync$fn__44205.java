@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -22,18 +21,14 @@ public final class versioned_sync$fn__44205 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class active_versioned_dirs extends AFunction {
-        public static Object invokeStatic(Object data_dir) throws Exception {
+        public static Object invokeStatic(Object data_dir) {
             return ((IFn) const__0.getRawRoot()).invoke(
                     ((IFn) const__1.getRawRoot()).invoke(((IFn) const__2.getRawRoot()).invoke(data_dir)));
         }
 
         @Override
         public Object invoke(Object data_dir) {
-            try {
-                return invokeStatic(data_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(data_dir);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -22,7 +21,7 @@ public final class versioned_sync$fn__44234 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class remove_partial_dirs_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versions_path) throws Exception {
+        public static Object invokeStatic(Object versions_path) {
             File[] partial = new File(versions_path.toString()).listFiles(f -> f.getName().startsWith(".") && f.getName().endsWith(".tmp"));
             for (File f : partial == null ? new File[0] : partial) {
                 ((IFn) const__0.getRawRoot()).invoke(f);
@@ -32,11 +31,7 @@ public final class versioned_sync$fn__44234 extends AFunction {
 
         @Override
         public Object invoke(Object versions_path) {
-            try {
-                return invokeStatic(versions_path);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versions_path);
         }
     }
 

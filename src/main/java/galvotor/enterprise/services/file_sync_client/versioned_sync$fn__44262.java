@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.io.File;
@@ -26,7 +25,7 @@ public final class versioned_sync$fn__44262 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class delete_expired_versions_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object repo_config) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object repo_config) {
             Object ttl = ((IFn) const__0.getRawRoot()).invoke(repo_config);
             long deleted = RT.count(((IFn) const__1.getRawRoot()).invoke(((IFn) const__2.getRawRoot()).invoke(versioned_dirs_path, repo_id), ttl));
             File[] submodules = ((File) ((IFn) const__3.getRawRoot()).invoke(versioned_dirs_path, repo_id)).listFiles(File::isDirectory);
@@ -42,11 +41,7 @@ public final class versioned_sync$fn__44262 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id, Object repo_config) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id, repo_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id, repo_config);
         }
     }
 

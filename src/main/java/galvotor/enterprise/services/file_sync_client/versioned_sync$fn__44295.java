@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import com.codahale.metrics.Timer;
@@ -20,7 +19,7 @@ public final class versioned_sync$fn__44295 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class time_with extends AFunction {
-        public static Object invokeStatic(Object timer, Object f) throws Exception {
+        public static Object invokeStatic(Object timer, Object f) {
             if (timer == null) {
                 return ((IFn) f).invoke();
             }
@@ -31,11 +30,7 @@ public final class versioned_sync$fn__44295 extends AFunction {
 
         @Override
         public Object invoke(Object timer, Object f) {
-            try {
-                return invokeStatic(timer, f);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(timer, f);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -56,17 +55,13 @@ public final class versioned_sync$fn__44320 extends AFunction {
     }
 
     public static final class schedule_cleanup_BANG_ extends AFunction {
-        public static Object invokeStatic(Object context, Object versioned_dirs_path, Object repo_id, Object repo_config) throws Exception {
+        public static Object invokeStatic(Object context, Object versioned_dirs_path, Object repo_id, Object repo_config) {
             return ((IFn) const__0.getRawRoot()).invoke(RT.get(context, const__1), new fn__44323(context, versioned_dirs_path, repo_id, repo_config));
         }
 
         @Override
         public Object invoke(Object context, Object versioned_dirs_path, Object repo_id, Object repo_config) {
-            try {
-                return invokeStatic(context, versioned_dirs_path, repo_id, repo_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(context, versioned_dirs_path, repo_id, repo_config);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -21,7 +20,7 @@ public final class versioned_sync$fn__44350 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class update_manifest_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object manifest_entry) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object manifest_entry) {
             synchronized (update_manifest_BANG_.class) {
                 return ((IFn) const__0.getRawRoot()).invoke(versioned_dirs_path,
                         RT.assoc(((IFn) const__1.getRawRoot()).invoke(versioned_dirs_path), repo_id, manifest_entry));
@@ -30,11 +29,7 @@ public final class versioned_sync$fn__44350 extends AFunction {
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id, Object manifest_entry) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id, manifest_entry);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id, manifest_entry);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -62,18 +61,14 @@ public final class versioned_sync$fn__44415 extends AFunction {
     }
 
     public static final class prepare_versions_BANG_ extends AFunction {
-        public static Object invokeStatic(Object context, Object versioned_dirs_path, Object data_dir, Object repo_id, Object repo_config, Object latest_commit) throws Exception {
+        public static Object invokeStatic(Object context, Object versioned_dirs_path, Object data_dir, Object repo_id, Object repo_config, Object latest_commit) {
             return ((IFn) const__0.getRawRoot()).invoke(RT.get(RT.get(context, const__1), const__2),
                     new fn__44418(context, versioned_dirs_path, data_dir, repo_id, repo_config, latest_commit));
         }
 
         @Override
         public Object invoke(Object context, Object versioned_dirs_path, Object data_dir, Object repo_id, Object repo_config, Object latest_commit) {
-            try {
-                return invokeStatic(context, versioned_dirs_path, data_dir, repo_id, repo_config, latest_commit);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(context, versioned_dirs_path, data_dir, repo_id, repo_config, latest_commit);
         }
     }
 

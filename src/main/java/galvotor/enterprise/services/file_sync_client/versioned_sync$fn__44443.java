@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -23,18 +22,14 @@ public final class versioned_sync$fn__44443 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class switch_live_dir_BANG_ extends AFunction {
-        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object repo_config, Object parent_dir) throws Exception {
+        public static Object invokeStatic(Object versioned_dirs_path, Object repo_id, Object repo_config, Object parent_dir) {
             return ((IFn) const__0.getRawRoot()).invoke(RT.get(repo_config, const__1),
                     ((IFn) const__2.getRawRoot()).invoke(versioned_dirs_path, repo_id, repo_config, parent_dir));
         }
 
         @Override
         public Object invoke(Object versioned_dirs_path, Object repo_id, Object repo_config, Object parent_dir) {
-            try {
-                return invokeStatic(versioned_dirs_path, repo_id, repo_config, parent_dir);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(versioned_dirs_path, repo_id, repo_config, parent_dir);
         }
     }
 

@@ -5,7 +5,6 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -21,17 +20,13 @@ public final class versioned_sync$fn__44563 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class versioned_repo_QMARK_ extends AFunction {
-        public static Object invokeStatic(Object repo_config) throws Exception {
+        public static Object invokeStatic(Object repo_config) {
             return RT.booleanCast(RT.get(repo_config, const__0)) && RT.booleanCast(((IFn) const__1.getRawRoot()).invoke(repo_config));
         }
 
         @Override
         public Object invoke(Object repo_config) {
-            try {
-                return invokeStatic(repo_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repo_config);
         }
     }
 

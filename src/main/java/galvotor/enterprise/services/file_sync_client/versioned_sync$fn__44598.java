@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -24,7 +23,7 @@ public final class versioned_sync$fn__44598 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class versioned_repos extends AFunction {
-        public static Object invokeStatic(Object repos_config) throws Exception {
+        public static Object invokeStatic(Object repos_config) {
             Object out = clojure.lang.PersistentArrayMap.EMPTY;
             for (ISeq s = RT.seq(repos_config); s != null; s = s.next()) {
                 Map.Entry<?, ?> e = (Map.Entry<?, ?>) s.first();
@@ -37,11 +36,7 @@ public final class versioned_sync$fn__44598 extends AFunction {
 
         @Override
         public Object invoke(Object repos_config) {
-            try {
-                return invokeStatic(repos_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(repos_config);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -29,7 +28,7 @@ public final class versioned_sync$fn__44635 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class init_versioned_dirs_BANG_ extends AFunction {
-        public static Object invokeStatic(Object data_dir, Object repos_config) throws Exception {
+        public static Object invokeStatic(Object data_dir, Object repos_config) {
             File vdp = (File) ((IFn) const__0.getRawRoot()).invoke(data_dir);
             vdp.mkdirs();
             for (ISeq s = RT.seq(((IFn) const__1.getRawRoot()).invoke(((IFn) const__2.getRawRoot()).invoke(repos_config))); s != null; s = s.next()) {
@@ -44,11 +43,7 @@ public final class versioned_sync$fn__44635 extends AFunction {
 
         @Override
         public Object invoke(Object data_dir, Object repos_config) {
-            try {
-                return invokeStatic(data_dir, repos_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(data_dir, repos_config);
         }
     }
 

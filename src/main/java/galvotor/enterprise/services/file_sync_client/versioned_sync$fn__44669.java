@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clojure.lang.ISeq;
@@ -26,7 +25,7 @@ public final class versioned_sync$fn__44669 extends AFunction {
             RT.keyword(null, "file"), "galvotor/enterprise/services/file_sync_client/versioned_sync.clj");
 
     public static final class cleanup_versioned_repos_BANG_ extends AFunction {
-        public static Object invokeStatic(Object context, Object data_dir, Object repos_config) throws Exception {
+        public static Object invokeStatic(Object context, Object data_dir, Object repos_config) {
             Object vdp = ((IFn) const__0.getRawRoot()).invoke(data_dir);
             Object futures = clojure.lang.PersistentVector.EMPTY;
             for (ISeq s = RT.seq(((IFn) const__1.getRawRoot()).invoke(repos_config)); s != null; s = s.next()) {
@@ -38,11 +37,7 @@ public final class versioned_sync$fn__44669 extends AFunction {
 
         @Override
         public Object invoke(Object context, Object data_dir, Object repos_config) {
-            try {
-                return invokeStatic(context, data_dir, repos_config);
-            } catch (Exception e) {
-                throw Util.sneakyThrow(e);
-            }
+            return invokeStatic(context, data_dir, repos_config);
         }
     }
 

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -17,7 +16,7 @@ public final class versioned_sync$mark_superseded extends AFunction {
     public static final Var const__2 = RT.var("galvotor.enterprise.services.file-sync-client.versioned-sync", "write-metadata!");
     public static final Var const__3 = RT.var("galvotor.enterprise.services.file-sync-client.versioned-sync", "now-timestamp");
 
-    public static Object invokeStatic(Object versioned_dir) throws Exception {
+    public static Object invokeStatic(Object versioned_dir) {
         Object metadata = ((IFn) const__0.getRawRoot()).invoke(versioned_dir);
         if (RT.get(metadata, const__1) != null) {
             return Boolean.FALSE;
@@ -29,10 +28,6 @@ public final class versioned_sync$mark_superseded extends AFunction {
 
     @Override
     public Object invoke(Object versioned_dir) {
-        try {
-            return invokeStatic(versioned_dir);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(versioned_dir);
     }
 }

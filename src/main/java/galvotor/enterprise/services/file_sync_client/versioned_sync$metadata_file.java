@@ -2,7 +2,6 @@ package galvotor.enterprise.services.file_sync_client;
 
 import clojure.lang.AFunction;
 import clojure.lang.RT;
-import clojure.lang.Util;
 
 import java.io.File;
 
@@ -12,16 +11,12 @@ import java.io.File;
 public final class versioned_sync$metadata_file extends AFunction {
 
 
-    public static Object invokeStatic(Object versioned_dir) throws Exception {
+    public static Object invokeStatic(Object versioned_dir) {
         return new File(versioned_dir + ".json");
     }
 
     @Override
     public Object invoke(Object versioned_dir) {
-        try {
-            return invokeStatic(versioned_dir);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(versioned_dir);
     }
 }

@@ -13,16 +13,12 @@ public final class versioned_sync$new_commits_QMARK_ extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.file-sync-common", "repo-status-new-commits");
     public static final Keyword const__1 = RT.keyword(null, "status");
 
-    public static Object invokeStatic(Object status) throws Exception {
+    public static Object invokeStatic(Object status) {
         return Util.equiv(const__0.getRawRoot(), RT.get(status, const__1));
     }
 
     @Override
     public Object invoke(Object status) {
-        try {
-            return invokeStatic(status);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(status);
     }
 }

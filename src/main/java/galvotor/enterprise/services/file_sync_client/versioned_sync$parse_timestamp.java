@@ -2,7 +2,6 @@ package galvotor.enterprise.services.file_sync_client;
 
 import clojure.lang.AFunction;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.time.LocalDateTime;
@@ -14,16 +13,12 @@ import java.time.format.DateTimeFormatter;
 public final class versioned_sync$parse_timestamp extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.services.file-sync-client.versioned-sync", "timestamp-formatter");
 
-    public static Object invokeStatic(Object timestamp) throws Exception {
+    public static Object invokeStatic(Object timestamp) {
         return LocalDateTime.parse((String) timestamp, (DateTimeFormatter) const__0.getRawRoot());
     }
 
     @Override
     public Object invoke(Object timestamp) {
-        try {
-            return invokeStatic(timestamp);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(timestamp);
     }
 }

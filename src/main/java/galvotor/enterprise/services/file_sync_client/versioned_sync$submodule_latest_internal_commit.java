@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -14,16 +13,12 @@ public final class versioned_sync$submodule_latest_internal_commit extends AFunc
     public static final Var const__0 = RT.var("galvotor.enterprise.services.file-sync-client.versioned-sync", "submodule-status");
     public static final Keyword const__1 = RT.keyword(null, "commit");
 
-    public static Object invokeStatic(Object submodule_id, Object repo_status) throws Exception {
+    public static Object invokeStatic(Object submodule_id, Object repo_status) {
         return RT.get(((IFn) const__0.getRawRoot()).invoke(submodule_id, repo_status), const__1);
     }
 
     @Override
     public Object invoke(Object submodule_id, Object repo_status) {
-        try {
-            return invokeStatic(submodule_id, repo_status);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(submodule_id, repo_status);
     }
 }

@@ -3,7 +3,6 @@ package galvotor.enterprise.services.file_sync_client;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.RT;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
 /**
@@ -12,16 +11,12 @@ import clojure.lang.Var;
 public final class versioned_sync$submodule_status extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.services.file-sync-client.versioned-sync", "submodules-status");
 
-    public static Object invokeStatic(Object submodule_id, Object repo_status) throws Exception {
+    public static Object invokeStatic(Object submodule_id, Object repo_status) {
         return RT.get(((IFn) const__0.getRawRoot()).invoke(repo_status), submodule_id);
     }
 
     @Override
     public Object invoke(Object submodule_id, Object repo_status) {
-        try {
-            return invokeStatic(submodule_id, repo_status);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(submodule_id, repo_status);
     }
 }

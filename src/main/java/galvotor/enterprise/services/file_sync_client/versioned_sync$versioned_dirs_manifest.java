@@ -2,7 +2,6 @@ package galvotor.enterprise.services.file_sync_client;
 
 import clojure.lang.AFunction;
 import clojure.lang.RT;
-import clojure.lang.Util;
 
 import java.io.File;
 
@@ -12,16 +11,12 @@ import java.io.File;
 public final class versioned_sync$versioned_dirs_manifest extends AFunction {
 
 
-    public static Object invokeStatic(Object versioned_dirs_path) throws Exception {
+    public static Object invokeStatic(Object versioned_dirs_path) {
         return new File(versioned_dirs_path.toString(), "manifest.json");
     }
 
     @Override
     public Object invoke(Object versioned_dirs_path) {
-        try {
-            return invokeStatic(versioned_dirs_path);
-        } catch (Exception e) {
-            throw Util.sneakyThrow(e);
-        }
+        return invokeStatic(versioned_dirs_path);
     }
 }

@@ -156,9 +156,8 @@
         live (io/file (:root r) "live")
         s1 (commit-submodule! r "class one {}")
         c1 (commit-parent! r "a: 1" s1)]
-    (testing "a plain live dir from a basic sync is replaced by the link"
-      (spit (doto (io/file live "stale.txt") io/make-parents) "old"))
-    (testing "superseded dirs stay for their ttl, expired ones and removed submodules go"
+    (spit (doto (io/file live "stale.txt") io/make-parents) "old")
+    (testing "a plain live dir is replaced by the link; superseded dirs stay for their ttl, expired ones and removed submodules go"
       (sync-all! r {:live-dir (str live) :versioned-dirs true} c1 (commit-parent! r "a: 2" s1))
       (is (.isDirectory (io/file (:data r) "versioned-dirs/puppet-code/versions" (:commit c1))))
       (let [c3 (commit-parent! r "a: 3" nil)]
