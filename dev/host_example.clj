@@ -1,8 +1,9 @@
 ;; The host's part, as a short example (`mvn -q compile exec:java@host-example`): boots the
 ;; program from its start with the shipped settings and bootstrap, calls the jobs that only the
 ;; host program calls (the licence client, the licence-aware settings, the CA storage and the CA
-;; migration protocols) once on the running services with input that it makes, prints what they
-;; return, and stops the program. The CA storage calls need the CA that README's try makes in var/ca.
+;; migration protocols: a bulk import, then the status) once on the running services with input
+;; that it makes, prints what they return, and stops the program. The CA storage calls need the
+;; CA that README's try makes in var/ca.
 (ns host-example
   (:require [clojure.pprint :refer [pprint]]
             [galvotor.enterprise.services.protocols.extended-config :as extended-config]
@@ -15,7 +16,8 @@
            (java.security.cert CertificateFactory)
            (java.util Date)
            (org.bouncycastle.asn1.x500 X500Name)
-           (org.bouncycastle.cert.jcajce JcaX509CertificateConverter JcaX509v3CertificateBuilder)
+           (org.bouncycastle.asn1.x509 Extension)
+           (org.bouncycastle.cert.jcajce JcaX509CertificateConverter JcaX509ExtensionUtils JcaX509v3CertificateBuilder)
            (org.bouncycastle.openssl.jcajce JcaPEMWriter)
            (org.bouncycastle.operator ContentSigner DefaultSignatureAlgorithmIdentifierFinder)))
 
@@ -33,16 +35,19 @@
       (getSignature [_] (ca/sign-with-ca-key storage (.toByteArray out) "SHA256withRSA")))))
 
 (defn- sign-certificate
-  "A PEM certificate for certname with a key made here, issued by the CA with the next serial."
+  "A PEM certificate for certname with a key made here, issued by the CA with the next serial and
+  carrying the CA certificate's key id as its Authority Key Identifier."
   [storage certname]
   (let [ca-cert (.generateCertificate (CertificateFactory/getInstance "X.509")
                                       (ByteArrayInputStream. (.getBytes ^String (:ca-cert-chain-pem (ca/get-ca-chain storage)))))
         key-pair (.generateKeyPair (doto (KeyPairGenerator/getInstance "RSA") (.initialize 2048)))
         now (System/currentTimeMillis)
-        holder (.build (JcaX509v3CertificateBuilder. (X500Name/getInstance (.getEncoded (.getSubjectX500Principal ca-cert)))
-                                                     (biginteger (ca/claim-serial! storage)) (Date. now)
-                                                     (Date. (+ now (* 365 86400000))) (X500Name. (str "CN=" certname))
-                                                     (.getPublic key-pair))
+        holder (.build (doto (JcaX509v3CertificateBuilder. (X500Name/getInstance (.getEncoded (.getSubjectX500Principal ca-cert)))
+                                                           (biginteger (ca/claim-serial! storage)) (Date. now)
+                                                           (Date. (+ now (* 365 86400000))) (X500Name. (str "CN=" certname))
+                                                           (.getPublic key-pair))
+                         (.addExtension Extension/authorityKeyIdentifier false
+                                        (.createAuthorityKeyIdentifier (JcaX509ExtensionUtils.) ca-cert)))
                        (ca-signer storage))
         writer (StringWriter.)]
     (with-open [pem (JcaPEMWriter. writer)]
@@ -70,6 +75,8 @@
       (show "CA storage: certificate read back" #(let [cert (ca/get-certificate storage certname)]
                                                    {:subject (str (.getSubjectX500Principal cert)) :serial (.getSerialNumber cert)
                                                     :issuer (str (.getIssuerX500Principal cert))}))
+      (show "CA migration: bulk import from the filesystem"
+            #(migration/import-from-filesystem! (main/app-service app :CaMigrationProtocol) true))
       (show "CA migration status" #(migration/get-migration-status (main/app-service app :CaMigrationProtocol)))
       (finally (main/shutdown-app app) (shutdown-agents)))))
 

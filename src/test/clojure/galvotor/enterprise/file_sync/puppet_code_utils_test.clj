@@ -46,7 +46,7 @@
                             :repos {:puppet-code {:staging-dir (str staging) :submodules-dir "environments"}}}
                 :pe-puppetserver {:puppet-code-repo "puppet-code" :pre-commit-hook-commands [(hook-command dir)]}}
         _ (do (write! staging "site.pp" "node default {}")
-              (write! staging "hiera.yaml" "---")
+              (write! staging "common.yaml" "---")
               (write! staging "environments/production/manifests/a.pp" "class a {}"))
         app (tk/boot-app config [config-service webserver-service status-service metrics-service
                                  file-sync-web-service file-sync-storage-service])
@@ -55,11 +55,11 @@
       (storage/commit-content! svc)
       (testing "the hook commands get the added, deleted and changed files of the codedir and its environments"
         (write! staging "site.pp" "node default { include a }")
-        (io/delete-file (io/file staging "hiera.yaml"))
+        (io/delete-file (io/file staging "common.yaml"))
         (write! staging "environments/production/manifests/b.pp" "class b {}")
         (write! staging "environments/dev/manifests/c.pp" "class c {}")
         (is (= "new-commits" (get-in (storage/commit-content! svc) [:puppet-code :status])))
-        (is (= {:new_files [] :deleted_files ["hiera.yaml"] :updated_files ["site.pp"]
+        (is (= {:new_files [] :deleted_files ["common.yaml"] :updated_files ["site.pp"]
                 :all_environments ["dev" "production"] :new_environments ["dev"] :deleted_environments []
                 :updated_environments {:production {:new_files ["manifests/b.pp"] :deleted_files [] :updated_files []}
                                        :dev {:new_files ["manifests/c.pp"] :deleted_files [] :updated_files []}}}

@@ -16,7 +16,7 @@ import java.util.Arrays;
  */
 public final class deployment$fn__25443 extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.services.analytics.deployment", "get-ha-replica-count");
-    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "pe-conf"))})), RT.keyword(null, "doc"), "The number of HA replicas that pe.conf enables (puppet_enterprise::ha_enabled_replicas).");
+    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "pe-conf"))})), RT.keyword(null, "doc"), "The number of HA replicas that pe.conf enables (the replicas listed under ha-replica-total).");
 
     public static Object invokeStatic() {
         Var v = const__0;
@@ -30,12 +30,12 @@ public final class deployment$fn__25443 extends AFunction {
         return invokeStatic();
     }
 
-    /** The number of HA replicas that pe.conf enables (puppet_enterprise::ha_enabled_replicas). */
+    /** The number of HA replicas that pe.conf enables (the replicas listed under ha-replica-total). */
     public static final class get_ha_replica_count extends AFunction {
         public static final Keyword const__2 = RT.keyword(null, "ha-replica-total");
 
         public static Object invokeStatic(Object pe_conf) {
-            return RT.mapUniqueKeys(const__2, String.valueOf(RT.count(RT.get(pe_conf, "puppet_enterprise::ha_enabled_replicas"))));
+            return RT.mapUniqueKeys(const__2, String.valueOf(RT.count(RT.get(pe_conf, "ha-replica-total"))));
         }
 
         @Override

@@ -17,7 +17,7 @@ import java.util.Arrays;
  */
 public final class deployment$fn__25496 extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.services.analytics.deployment", "get-mco-usage");
-    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "mco-cli-log-path"))})), RT.keyword(null, "doc"), "How many times the MCollective command line was run: the lines of its log at mco-cli-log-path.");
+    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "mco-cli-log-path"))})), RT.keyword(null, "doc"), "How many times the mco command line was run: the lines of its log at mco-cli-log-path.");
 
     public static Object invokeStatic() {
         Var v = const__0;
@@ -32,7 +32,7 @@ public final class deployment$fn__25496 extends AFunction {
     }
 
     /**
-     * How many times the MCollective command line was run: the lines of its log at mco-cli-log-
+     * How many times the mco command line was run: the lines of its log at mco-cli-log-
      * path.
      */
     public static final class get_mco_usage extends AFunction {

@@ -17,7 +17,7 @@ import java.util.Arrays;
  */
 public final class deployment$fn__25685 extends AFunction {
     public static final Var const__0 = RT.var("galvotor.enterprise.services.analytics.deployment", "get-config-file-stats");
-    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "deployment-opts"))})), RT.keyword(null, "doc"), "The statistics of the deployment's own files: HA replicas from pe.conf, the licence key's uuid\n  and node count, and the MCollective command line's use.");
+    public static final AFn const__1 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "deployment-opts"))})), RT.keyword(null, "doc"), "The statistics of the deployment's own files: HA replicas from pe.conf, the licence key's uuid\n  and node count, and the mco command line's use.");
 
     public static Object invokeStatic() {
         Var v = const__0;
@@ -33,7 +33,7 @@ public final class deployment$fn__25685 extends AFunction {
 
     /**
      * The statistics of the deployment's own files: HA replicas from pe.conf, the licence key's
-     * uuid and node count, and the MCollective command line's use.
+     * uuid and node count, and the mco command line's use.
      */
     public static final class get_config_file_stats extends AFunction {
         public static final Var const__2 = RT.var("clojure.core", "merge");

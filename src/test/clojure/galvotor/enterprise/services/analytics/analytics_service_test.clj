@@ -77,7 +77,7 @@
         port (free-port)]
     (spit (str dir "/facts.json") (json/write-str facts))
     (spit (str dir "/puppetdb.conf") (str "[main]\nserver_urls = http://127.0.0.1:" (free-port) ",http://127.0.0.1:" (:port inv) "\n"))
-    (spit (str dir "/pe.conf") "\"puppet_enterprise::ha_enabled_replicas\": [\"r1.example\"]\n")
+    (spit (str dir "/pe.conf") "\"ha-replica-total\": [\"r1.example\"]\n")
     (spit (str dir "/license.key") "uuid: \"abc-123\"\nnodes: 100\n")
     (spit (str dir "/mco-cli.log") "run 1\nrun 2\n")
     (spit (str dir "/pe_version") "1.5.0\n")

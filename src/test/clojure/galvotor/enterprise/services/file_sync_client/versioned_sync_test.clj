@@ -49,11 +49,11 @@
     (git dir "rev-parse" "HEAD")))
 
 (defn- commit-parent!
-  "Commits content to hiera.yaml with the submodule at sub-commit (none when nil); the latest-commits entry."
+  "Commits content to common.yaml with the submodule at sub-commit (none when nil); the latest-commits entry."
   [{:keys [root data]} content sub-commit]
   (let [dir (io/file root "src")]
-    (spit (io/file dir "hiera.yaml") content)
-    (git dir "add" "hiera.yaml")
+    (spit (io/file dir "common.yaml") content)
+    (git dir "add" "common.yaml")
     (if sub-commit
       (git dir "update-index" "--add" "--cacheinfo" (str "160000," sub-commit ",environments/production"))
       (git dir "rm" "-q" "--cached" "--ignore-unmatch" "environments/production"))
@@ -108,10 +108,10 @@
         (let [c1 (commit!)]
           (is (= (str (io/file versions c1)) (target live)))
           (is (= "class one {}" (slurp (io/file live "environments/production/site.pp"))))
-          (spit (io/file staging "hiera.yaml") "a: 1")
+          (spit (io/file staging "common.yaml") "a: 1")
           (let [c2 (commit!)]
             (is (= (str (io/file versions c2)) (target live)))
-            (is (= "a: 1" (slurp (io/file live "hiera.yaml"))))
+            (is (= "a: 1" (slurp (io/file live "common.yaml"))))
             (is (:superseded (metadata (io/file versions c1))))
             (is (= c2 (get-in (vs/active-versioned-dirs (io/file dir "data/client")) [:puppet-code :version]))))))
       (finally (tk/shutdown-app app)))))
@@ -164,7 +164,7 @@
         (sync-all! r {:live-dir (str live) :versioned-dirs true :versioned-dirs-ttl 0} c3)
         (is (= [(:commit c3)] (map #(.getName %) (vs/versioned-dirs (io/file (:data r) "versioned-dirs/puppet-code/versions")))))
         (is (not (.exists (io/file (:data r) "versioned-dirs/puppet-code/submodules/production"))))
-        (is (= ["hiera.yaml"] (vec (.list live))))))))
+        (is (= ["common.yaml"] (vec (.list live))))))))
 
 (deftest manifest-and-errors-test
   (let [r (repos)

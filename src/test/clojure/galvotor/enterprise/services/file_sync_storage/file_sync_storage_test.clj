@@ -55,7 +55,7 @@
         marker (io/file dir "refuse")
         hook (io/file dir "hook.sh")
         _ (write! staging "environments/production/manifests/site.pp" "node default {}\n")
-        _ (write! staging "hieradata/common.yaml" "---\n")
+        _ (write! staging "settings/common.yaml" "---\n")
         _ (spit hook (str "#!/bin/sh\nif [ -e " marker " ]; then echo 'site.pp does not parse'; exit 1; fi\n"))
         _ (.setExecutable hook true)
         app (tk/boot-app {:webserver {:host "127.0.0.1" :port 0}
@@ -165,12 +165,12 @@
 
 (deftest submodules-test
   (let [ctx (context {:submodules-dir "environments" :versioned-dirs true}
-                     {"environments/production/site.pp" "p" "environments/test/site.pp" "t" "hiera.yaml" "h"})
+                     {"environments/production/site.pp" "p" "environments/test/site.pp" "t" "common.yaml" "h"})
         result (core/commit-content! ctx)
         production (get-in result [:puppet-code :submodules :production :latest_commit :commit])
         data-dir (get-in ctx [:config :data-dir])]
     (testing "each submodule is committed to its own bare repo and linked from the parent"
-      (is (= #{".gitmodules" "hiera.yaml" "environments/production" "environments/test"} (committed-files ctx)))
+      (is (= #{".gitmodules" "common.yaml" "environments/production" "environments/test"} (committed-files ctx)))
       (is (= production (main-commit (io/file data-dir "puppet-code" "environments" "production.git"))))
       (is (= {:commit production :path "environments/production"}
              (get-in @(:latest-commits-cache ctx) [:puppet-code :submodules :production]))))
@@ -191,7 +191,7 @@
       (run! io/delete-file (reverse (file-seq (io/file (staging ctx) "environments" "test"))))
       (core/commit-content! ctx)
       (is (not (.exists (io/file data-dir "puppet-code" "environments" "test.git"))))
-      (is (= #{".gitmodules" "hiera.yaml" "environments/production"} (committed-files ctx))))))
+      (is (= #{".gitmodules" "common.yaml" "environments/production"} (committed-files ctx))))))
 
 (deftest client-status-test
   (let [ctx (context {} {"a.pp" "a"})
