@@ -62,6 +62,7 @@ public final class core$sh_with_options extends AFunction {
             if (limit == null) {
                 p.waitFor();
             } else if (!p.waitFor(((Number) limit).longValue(), TimeUnit.SECONDS)) {
+                p.descendants().forEach(ProcessHandle::destroyForcibly);
                 p.destroyForcibly().waitFor();
                 return RT.mapUniqueKeys(exitCode, null, stdout, out.join(), stderr, err.join(), error,
                         "Command timed out after " + limit + " seconds: " + String.join(" ", cmd));

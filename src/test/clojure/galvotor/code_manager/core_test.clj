@@ -118,7 +118,8 @@
          (core/deploy-cmd {:r10k-bin "r10k" :r10k-log-level "debug" :r10k-trace true :cachedir "/c"} "/r.yaml"
                           (core/build-deploy-environment-args "dev" nil true true) {:oauth-token "tok"} "/k")))
   (is (= {:exit-code 0 :stdout "hi" :stderr ""} (core/sh-with-options ["cat"] {:stdin "hi" :timeout 5})))
-  (is (re-find #"timed out" (:error (core/sh-with-options ["sleep" "5"] {:timeout 1})))))
+  (is (re-find #"timed out" (:error (deref (future (core/sh-with-options ["sh" "-c" "sleep 30; true"] {:timeout 1}))
+                                           10000 {:error "still waiting on the command's child"})))))
 
 (deftest name-validation
   (is (= ["production" "dev_2"] (core/validate-environments ["production" "dev_2"])))
