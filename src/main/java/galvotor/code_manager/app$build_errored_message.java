@@ -18,7 +18,7 @@ public final class app$build_errored_message extends AFunction {
         }
         StringBuilder names = new StringBuilder();
         for (ISeq s = RT.seq(deploys); s != null; s = s.next()) {
-            names.append(names.length() == 0 ? "" : ", ").append((Object) RT.get(s.first(), const__0));
+            names.append(names.length() == 0 ? "" : ", ").append(RT.get(s.first(), const__0));
         }
         return RT.count(deploys) + " of " + RT.count(deploy_ids) + " deploys " + what + ": " + names + ". ";
     }

@@ -58,7 +58,7 @@ public final class file_sync_storage_core$fn__39599 extends AFunction {
             // it has no commits and all the files of its staging directory show as untracked.
             try (Repository repo = (Repository) ((IFn) const__8.getRawRoot()).invoke(data_dir, repo_id, repo_config, submodule_id)) {
                 IPersistentMap status = (IPersistentMap) RT.mapUniqueKeys(const__5, exists ? ((IFn) const__9.getRawRoot()).invoke(repo) : null,
-                        const__6, exists ? ((IFn) const__10.getRawRoot()).invoke(repo) : (Object) 0L, const__7, path);
+                        const__6, exists ? ((IFn) const__10.getRawRoot()).invoke(repo) : 0L, const__7, path);
                 if (RT.booleanCast(compute_staging_status)) {
                     status = status.assoc(const__11, ((IFn) const__12.getRawRoot()).invoke(repo, honor_gitignore, null));
                 }
