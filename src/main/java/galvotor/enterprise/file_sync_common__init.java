@@ -435,7 +435,7 @@ public class file_sync_common__init {
             ((IFn)const__59.getRawRoot()).invoke(
                   const__128.getRawRoot(),
                 const__131.getRawRoot()));
-         // A vector of maps. :internal-version and :external-version may be nil, but :path must be
+         // A vector of maps. :external-version and :path may be nil, but :internal-version must be
          // a string.
          const__137.setMeta((IPersistentMap)const__139);const__137.bindRoot(
                Tuple.create(
